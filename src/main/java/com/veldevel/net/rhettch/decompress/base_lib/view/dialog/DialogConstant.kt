@@ -1,0 +1,33 @@
+package com.veldevel.net.rhettch.decompress.base_lib.view.dialog
+
+/**
+ * Fragment tags for the dialogs; CustomEditDialogFragment switches on the new-folder, rename and
+ * document-password tags, so changing those values changes which branch it runs.
+ */
+object DialogConstant {
+
+    const val USER_LOGIN_DIALOG_TAG = "USER_LOGIN_DIALOG"
+    const val VIP_USER_UNLOCK_DIALOG_TAG = "VIP_USER_UNLOCK_DIALOG"
+    const val DOC_ENTER_PWD_DIALOG_TAG = "DOC_ENTER_PWD_DIALOG"
+
+    const val PERMISSION_TIP_DIALOG_TAG = "PERMISSION_TIP_DIALOG"
+    const val NO_PREVIEW_TIP_DIALOG_TAG = "NO_PREVIEW_TIP_DIALOG"
+    const val DECOMPRESS_FILE_DIALOG_TAG = "DECOMPRESS_FILE_DIALOG"
+    const val NEW_CREATE_FOLDER_DIALOG_TAG = "NEW_CREATE_FOLDER_DIALOG"
+    const val DELETE_FOLDER_DIALOG_TAG = "DELETE_FOLDER_DIALOG"
+    const val RENAME_DIALOG_TAG = "RENAME_DIALOG"
+    const val DELETE_FILE_DIALOG_TAG = "DELETE_FILE_DIALOG"
+
+    const val PHOTOS_PERMISSION_TIP_DIALOG_TAG = "PHOTOS_PERMISSION_TIP_DIALOG"
+    const val AUDIO_PERMISSION_TIP_DIALOG_TAG = "AUDIO_PERMISSION_TIP_DIALOG"
+    const val LOCATION_PERMISSION_TIP_DIALOG_TAG = "LOCATION_PERMISSION_TIP_DIALOG"
+
+    const val LARGE_FILE_DIALOG_TAG = "LARGE_FILE_DIALOG"
+    const val FREE_TRIAL_DIALOG_TAG = "FREE_TRIAL_DIALOG"
+    const val SINGLE_BTUTTON_DIALOG_TAG = "SINGLE_BUTTON_DIALOG"
+    const val DOUBLE_BTUTTON_DIALOG_TAG = "DOUBLE_BUTTON_DIALOG"
+    const val USER_REGISTER_PROTOCOL_TAG = "USER_REGISTER_PROTOCOL"
+    const val CANCEL_ACCOUNT_TAG = "CANCEL_ACCOUNT_DIALOG"
+    const val CANCEL_ACCOUNT_FAIL_TAG = "CANCEL_ACCOUNT_FAIL_DIALOG"
+    const val SIGN_OUT_DIALOG_TAG = "SIGN_OUT_DIALOG"
+}

@@ -1,0 +1,17 @@
+package com.veldevel.net.rhettch.decompress.main.document.fragment
+
+import com.veldevel.net.rhettch.decompress.database.data.AppInData
+import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
+
+class DeleteFileRefreshRunnable(
+    private val list: MutableList<AppInData>,
+    private val fragment: DocsAllFileFragment
+) : Runnable {
+    //刷新UI
+    override fun run() {
+        // Publishes a copy made with toList(), so later changes to list don't reach the shared
+        // map.
+        FileScanUtils.scanFilesMap["appInFiles"] = list.toList()
+        fragment.mAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,6 @@
+package com.veldevel.net.rhettch.decompress.splash.model
+
+data class FirstColdConfigBean(
+    val ad_type: String,
+    val ad_unit_ids: List<AdUnitId>
+)
