@@ -29,7 +29,7 @@ for aar in $T/aar/*.aar; do
   if [ ! -f $x/.done ]; then
     rm -rf $x && mkdir -p $x && unzip -q -o "$aar" -d $x
     for jar in $x/classes.jar $x/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d $dest || [ $? = 11 ]
+      if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d $dest || [ $? = 11 ]; fi
     done
     if [ -d $x/res ] && [ -n "$(ls -A $x/res)" ]; then
       aapt2 compile --dir $x/res -o $T/res-flat/$name.zip
