@@ -26,15 +26,17 @@ for aar in $T/aar/*.aar; do
   x=$T/aar-x/$name
   dest=$T/classes
   case $name in androidx.test.*|androidx.test.espresso.*) dest=$T/test-classes;; esac
-  if [ ! -f $x/.done ]; then
+  if [ ! -f $x/.done-kt ]; then
     rm -rf $x && mkdir -p $x && unzip -q -o "$aar" -d $x
     for jar in $x/classes.jar $x/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d $dest || [ $? = 11 ]; fi
+      if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d $dest || [ $? = 11 ]
+        # Kotlin finds a library's top-level functions (the -ktx extensions) through its .kotlin_module.
+        unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d $dest || [ $? = 11 ]; fi
     done
     if [ -d $x/res ] && [ -n "$(ls -A $x/res)" ]; then
       aapt2 compile --dir $x/res -o $T/res-flat/$name.zip
     fi
-    touch $x/.done
+    touch $x/.done-kt
   fi
   [ -f $T/res-flat/$name.zip ] && LIBS+=(-R $T/res-flat/$name.zip)
 done

@@ -357,6 +357,9 @@ object AppBean: BaseObservable(),Serializable {
   /**
    * 判断是否是国际版本
    */
+  @get:JvmName("getIsInternationVersion")
+  val isInternationVersion: Boolean get() = BuildConfig.IS_INTERNATION_VERSION
+
   fun isInternationVersion(): Boolean {
     return BuildConfig.IS_INTERNATION_VERSION
   }
