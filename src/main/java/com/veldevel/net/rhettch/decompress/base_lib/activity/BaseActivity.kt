@@ -47,7 +47,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
 
     open val autoRefresh = true//自动刷新
 
-    open val showToolBar: Boolean = true//是否需要头部
+    open fun getShowToolBar(): Boolean = true//是否需要头部
 
     lateinit var bindingView: VB
 
@@ -56,7 +56,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
      *
      * @return 布局layout的id
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
         // Injection runs before setContentView so routed fields are set before initView and
         // loadData read them.
         ARouter.getInstance().inject(this)
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         // initView runs before the first loadData(true), so views exist when loading starts.
         initView()
         if (autoRefresh) loadData(true)
@@ -81,7 +81,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
     }
 
     override fun setContentView(layoutResID: Int) {
-        if (showToolBar) {
+        if (getShowToolBar()) {
             mBaseBinding =
                 DataBindingUtil.inflate(
                     LayoutInflater.from(this),
@@ -149,9 +149,9 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
             isPause = false
             // A count of 1 shows the secondary confirmation; a count of 2 posts status "1". Any
             // other count does nothing.
-            if (SentimentFunction.getOpenedMarketCount() == 1) {
+            if (SentimentFunction.openedMarketCount == 1) {
                 SentimentFunction.showSecondaryConfirm()
-            } else if (SentimentFunction.getOpenedMarketCount() == 2) {
+            } else if (SentimentFunction.openedMarketCount == 2) {
                 SentimentFunction.postEvaluationStatus("1")
             }
         }
@@ -161,7 +161,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
     override fun onDestroy() {
         super.onDestroy()
         // The count is reset whenever any activity built on this class is destroyed.
-        SentimentFunction.setOpenedMarketCount(0)
+        SentimentFunction.openedMarketCount = 0
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -203,7 +203,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
         rightText: String? = null
     ) {
         // When showToolBar is false, toolBar is never set, so this does nothing.
-        if (showToolBar) {
+        if (getShowToolBar()) {
             // Only positive ids set an icon; the helpers pass -1 to leave the right icon unset. A
             // null text leaves the current text unchanged.
             if (leftImage > 0) toolBar?.setLeftIcon(leftImage)
@@ -213,8 +213,8 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
             if (rightText != null) toolBar?.setRightTxt(rightText)
 
             // Listeners are attached again on every call.
-            toolBar?.setLeftListener { v -> onLeftClick(v) }
-            toolBar?.setRightListener { v -> onRightClick(v) }
+            toolBar?.leftListener = { v -> onLeftClick(v) }
+            toolBar?.rightListener = { v -> onRightClick(v) }
         }
     }
 
@@ -226,10 +226,10 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
      */
     protected fun setTitleContent(
         leftImg: Int = R.mipmap.app_back_icon,
-        titleName: String? = null,
+        title: String? = null,
         rightName: String? = null
     ) {
-        setToolBar(leftImg, null, titleName, -1, rightName)
+        setToolBar(leftImg, null, title, -1, rightName)
     }
 
     /**
@@ -278,6 +278,8 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
      * 初始化view
      */
     abstract fun initView()
+
+    abstract fun loadData(isRefresh: Boolean)
 
     /**
      * 显示加载框

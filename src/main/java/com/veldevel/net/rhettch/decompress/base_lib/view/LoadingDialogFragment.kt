@@ -13,9 +13,8 @@ import com.veldevel.net.rhettch.decompress.base_lib.tool.StatusBarTool
 class LoadingDialogFragment : BaseDialogFragment<LoadingDialogBinding>() {
 
     private var loadingStr = ""
-    override val layoutId = R.layout.loading_dialog
-    override var dialogHeight: Int
-    override val gravity = Gravity.CENTER
+    override fun getLayoutId() = R.layout.loading_dialog
+    override fun getGravity() = Gravity.CENTER
 
     /**
      * This runs at construction, before attach, when context is null. It falls back to the current

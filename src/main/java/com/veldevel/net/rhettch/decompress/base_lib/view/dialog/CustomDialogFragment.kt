@@ -249,26 +249,28 @@ class CustomDialogFragment : BaseDialogFragment<CustomDialogLayoutBinding>() {
     /**
      * Computed once when the fragment is created: 75% of the screen width, e.g. 1080 px gives 810.
      */
-    override var dialogWidth: Int = (AppTool.getScreenWidth() * 0.75).toInt()
+    init {
+        dialogWidth = (AppTool.getScreenWidth() * 0.75).toInt()
+    }
 
-    override val gravity: Int = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     /**
      * 设置
      */
     fun setDialogMessage(
-        content: String = "",
+        content: String? = "",
         color: String = "",
-        cancelStr: String = "",
-        sureStr: String = ""
+        cancelStr: String? = "",
+        sureStr: String? = ""
     ) {
-        dialogContent = content
+        dialogContent = content ?: ""
         sureBtnColor = color
-        cancelText = cancelStr
-        sureText = sureStr
+        cancelText = cancelStr ?: ""
+        sureText = sureStr ?: ""
     }
 
-    fun setDialogInterface(dialogInterface: DialogInterface) {
+    fun setDialogInterface(dialogInterface: DialogInterface?) {
         this.dialogInterface = dialogInterface
     }
 
