@@ -339,10 +339,10 @@ class MainHomeFragment : BaseFragment<FragmentDocsLayoutBinding>(){
      * straight to the add dialog even if the guide is never finished.
      */
     fun startSelectActivity() {
-        if(AppBean.getFirstShowedImport()){
+        if(AppBean.firstShowedImport){
             popAddDialog()
         }else{
-            AppBean.setFirstShowedImport(true)
+            AppBean.firstShowedImport = true
             /**
              * 弹出操作引导弹框
              */

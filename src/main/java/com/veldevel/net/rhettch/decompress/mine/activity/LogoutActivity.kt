@@ -33,8 +33,8 @@ class LogoutActivity : BaseActivity<ActivityLogoutLayoutBinding>() {
         return R.layout.activity_logout_layout
     }
 
-    override val showToolBar: Boolean
-        get() = true
+    override fun getShowToolBar(): Boolean =
+        true
 
     override fun onClick(v: View?) {
         super.onClick(v)

@@ -21,10 +21,10 @@ class UserMessageToActivity : BaseActivity<ActivityUserMsgToLayoutBinding>() {
 
     var newDownloadUrl: String? = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_user_msg_to_layout
-    override val showToolBar: Boolean
-        get() = false
+    override fun getLayoutId(): Int =
+        R.layout.activity_user_msg_to_layout
+    override fun getShowToolBar(): Boolean =
+        false
 
     override fun initView() {
         ImmersionBar.with(this).navigationBarColor(2131099954)

@@ -107,7 +107,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
                                 moreBtnBottomSheetDialog.show(requireActivity().supportFragmentManager, dialogType)
                                 moreBtnBottomSheetDialog.setDialogInterface(object :BottomDialogInterface{
                                     override fun okClickLogic(docsBean: DocsListBean?,clickType:Int) {
-                                        if (AppBean.getUserAuthorization().isEmpty()) {
+                                        if (AppBean.userAuthorization.isEmpty()) {
                                             if (AppBean.isInternationVersion()) {
                                                 startActivity(
                                                     Intent(
@@ -334,7 +334,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
             })
             return
         }
-        if (AppBean.getUserAuthorization().isEmpty()) {
+        if (AppBean.userAuthorization.isEmpty()) {
             if (AppBean.isInternationVersion()) {
                 startActivity(
                     Intent(
