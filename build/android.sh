@@ -29,9 +29,9 @@ for aar in $T/aar/*.aar; do
   if [ ! -f $x/.done-kt ]; then
     rm -rf $x && mkdir -p $x && unzip -q -o "$aar" -d $x
     for jar in $x/classes.jar $x/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d $dest || [ $? = 11 ]
+      if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d $dest >/dev/null 2>&1 || [ $? = 11 ]
         # Kotlin finds a library's top-level functions (the -ktx extensions) through its .kotlin_module.
-        unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d $dest || [ $? = 11 ]; fi
+        unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d $dest >/dev/null 2>&1 || [ $? = 11 ]; fi
     done
     if [ -d $x/res ] && [ -n "$(ls -A $x/res)" ]; then
       aapt2 compile --dir $x/res -o $T/res-flat/$name.zip
