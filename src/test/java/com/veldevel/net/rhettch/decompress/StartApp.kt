@@ -33,7 +33,8 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        // Backend: the server stand-in is started here and the app pointed at it (server helper).
+        // Backend (to come): start the server stand-in here, set the system property
+        // decompress.server to its base URL and run BaseOkHttpUtil.init(app) again, which reads it.
 
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
