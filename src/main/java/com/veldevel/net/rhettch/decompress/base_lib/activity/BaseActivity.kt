@@ -91,7 +91,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
                 )
             // The page layout is added to the base layout's container with MATCH_PARENT params, so
             // it fills the area the toolbar does not use.
-            mBaseBinding!!.llRoot.isFitsSystemWindows = true
+            mBaseBinding!!.llRoot.fitsSystemWindows = true
             bindingView = DataBindingUtil.inflate(layoutInflater, layoutResID, null, false)
             val layoutParams = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
