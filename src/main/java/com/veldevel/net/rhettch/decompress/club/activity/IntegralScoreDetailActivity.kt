@@ -43,7 +43,7 @@ class IntegralScoreDetailActivity : BaseActivity<CommonListLayoutBinding>(),
         multiAdapter.addTypeToLayout(0, R.layout.score_detail_cell)
         multiAdapter.setItemPresenter(this)
         multiAdapter.setItemConvert(object :
-            ItemConvert<MultiItemEntity, BaseDataBindingHolder<ViewDataBinding>> {
+            ItemConvert {
             override fun onBindViewHolder(
                 holder: BaseDataBindingHolder<ViewDataBinding>,
                 position: Int
