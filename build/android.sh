@@ -15,7 +15,7 @@ APP=com.veldevel.net.rhettch.decompress
 rm -rf $T/app-src && mkdir -p $T/app-src
 for part in ${1:-}; do
   mkdir -p "$T/app-src/$(dirname "$part")"
-  cp -rs "$PWD/src/main/java/$part" "$T/app-src/$(dirname "$part")/"
+  cp -rsf "$PWD/src/main/java/$part" "$T/app-src/$(dirname "$part")/"
 done
 find $T/app-src -name R.java -delete
 # target/test-src: src/test/java less the tests the pom holds back ($2) until the code they drive is in the build.
