@@ -53,6 +53,19 @@ ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt2 link -o $T/resources.ap_ -I $FRAMEWORK --manifest src/main/AndroidManifest.xml \
   --auto-add-overlay "${LIBS[@]}" -R $T/res-flat/app.zip "${ASSETS[@]}" \
   --java $GEN --output-text-symbols $T/R.txt --no-version-vectors --min-sdk-version 21
+# Robolectric opens an asset whose name is not ASCII (示例文件.zip) only when the APK flags the name as
+# UTF-8, which aapt2 doesn't: set the flag (bit 11) in each such entry's central and local header.
+python3 - $T/resources.ap_ <<'PY'
+import struct, sys
+b = bytearray(open(sys.argv[1], 'rb').read()); i = b.find(b'PK\x01\x02')
+while i >= 0:
+    n, = struct.unpack_from('<H', b, i + 28)
+    if any(c > 127 for c in b[i + 46:i + 46 + n]):
+        off, = struct.unpack_from('<I', b, i + 42)
+        for at in (i + 8, off + 6): struct.pack_into('<H', b, at, struct.unpack_from('<H', b, at)[0] | 0x800)
+    i = b.find(b'PK\x01\x02', i + 46)
+open(sys.argv[1], 'wb').write(b)
+PY
 
 # The app reads the same table under three package names.
 for pkg in $APP.base_lib $APP.weight_lib; do
