@@ -111,12 +111,19 @@ object FileScanUtils {
     )
 
     // 文件扫描结果Map
+    @JvmField
     val scanFilesMap = mutableMapOf<String, List<String>>()
+    fun getScanFilesMap() = scanFilesMap
 
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * Empty until getAppInFileDatas loads the stored rows.
      */
-    lateinit var appInDatas: List<AppInData>
+    @JvmField
+    var appInDatas: MutableList<AppInData> = mutableListOf()
+    fun getAppInDatas() = appInDatas
+
+    @get:JvmName("appDirectory")
+    val appDirectory: File get() = getAppDirectory()
     // 获取应用内部目录
     fun getAppDirectory(): File {
         // File drops the trailing slash from absolutePath, which is why callers append

@@ -203,6 +203,9 @@ object AppInDataRealmUtils {
      * 获取库中mainKey的最大值，也就是数据库表中的主键（主码）值
      * @return Int
      */
+    @get:JvmName("maxMainKeyID")
+    val maxMainKeyIDId: Int get() = getMaxMainKeyIDId()
+
     fun getMaxMainKeyIDId(): Int {
         val realm = Realm.getDefaultInstance()
         val realmQuery = realm.where(AppInData::class.java)

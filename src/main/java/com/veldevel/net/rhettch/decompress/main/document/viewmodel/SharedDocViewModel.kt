@@ -3,6 +3,7 @@ package com.veldevel.net.rhettch.decompress.main.document.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import com.veldevel.net.rhettch.decompress.main.document.model.DocsSortBean
 
 class SharedDocViewModel : ViewModel() {
@@ -24,6 +25,14 @@ class SharedDocViewModel : ViewModel() {
      */
     fun updateSort(updateSortBean: DocsSortBean) {
         _updateSortBean.value = updateSortBean
+    }
+
+    /**
+     * Publishes the app's file paths left after a delete or rename and asks every list to reload.
+     */
+    fun filterAfterDeleteAnyFile(appInFiles: List<String>?) {
+        if (appInFiles != null) FileScanUtils.scanFilesMap[FileScanUtils.APP_IN_FILES] = appInFiles
+        updateState(true)
     }
 
 }

@@ -13,7 +13,7 @@ import com.veldevel.net.rhettch.decompress.databinding.DocsFrameCellBinding
 import com.veldevel.net.rhettch.decompress.main.document.model.DocsListBean
 import java.io.File
 
-class DocsItemConvert(
+class DocsAllFileItemConvert(
     private val fragment: DocsAllFileFragment
 ) : ItemConvert {
     override fun onBindViewHolder(holder: BaseDataBindingHolder<ViewDataBinding>, position: Int) {
