@@ -231,12 +231,12 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                 if (AppContanst.userMessageData!!.systemState != 0
                     && AppContanst.userMessageData!!.free > 0
                 ) {
-                    requireActivity().showTrialDialog { status ->
+                    showTrialDialog(requireActivity()) { status ->
                         if (status)
                             clickLogic(item)
                     }
                 } else {
-                    requireActivity().showVipUnLockDialog()
+                    showVipUnLockDialog(requireActivity())
                 }
                 return
             }

@@ -241,7 +241,7 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
     override fun initView() {
         bindingView.lifecycleOwner = this
         // The key must match the one written in newInstance.
-        docsViewModel.setFileFolderDir(arguments?.getString("file_folder_dir", "").toString())
+        docsViewModel.fileFolderDir = arguments?.getString("file_folder_dir", "").toString()
         bindingView.rvList.run {
             layoutManager = LinearLayoutManager(ActivityMgr.context)
             adapter = mAdapter

@@ -212,7 +212,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
         bindingView.lifecycleOwner = this
         // newInstance always sets this key. If arguments are null, toString turns the null into
         // the text "null".
-        docsViewModel.setFileFolderDir(arguments?.getString("file_folder_dir", "").toString())
+        docsViewModel.fileFolderDir = arguments?.getString("file_folder_dir", "").toString()
         bindingView.rvList.apply {
             layoutManager = LinearLayoutManager(ActivityMgr.getContext())
             adapter = mAdapter

@@ -152,13 +152,13 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                                                 if (AppContanst.userMessageData!!.systemState != 0
                                                     && AppContanst.userMessageData!!.free > 0
                                                 ) {
-                                                    requireActivity().showTrialDialog { result->
+                                                    showTrialDialog(requireActivity()) { result->
                                                         if(result){
                                                             clickLogic(clickType,item,docsBean!!)
                                                         }
                                                     }
                                                 } else {
-                                                   requireActivity().showVipUnLockDialog()
+                                                   showVipUnLockDialog(requireActivity())
                                                 }
                                             }
                                         }
@@ -267,7 +267,7 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
             adapter = mAdapter
         }
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedDocViewModel::class.java)
-        sharedViewModel.isUpdated().observe(viewLifecycleOwner) { updated ->
+        sharedViewModel.isUpdated.observe(viewLifecycleOwner) { updated ->
             if (updated) {
                 // The reload goes out at 500 ms and the redraw at 1000 ms, so the adapter is
                 // redrawn after the list has been refilled.
@@ -283,7 +283,7 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
         // A new sort choice from the shared model is copied in before the list is re-sorted,
         // because the sort reads these two fields.
-        sharedViewModel.getUpdateSortBean().observe(viewLifecycleOwner) { bean ->
+        sharedViewModel.updateSortBean.observe(viewLifecycleOwner) { bean ->
             // 更新排序状态
             docsViewModel.currentSortType = bean.sortType
             docsViewModel.currentSortRule = bean.sortRule
@@ -355,13 +355,13 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                       if (AppContanst.userMessageData!!.systemState != 0
                           && AppContanst.userMessageData!!.free > 0
                       ) {
-                          requireActivity().showTrialDialog { result->
+                          showTrialDialog(requireActivity()) { result->
                               if(result){
                                   clickLogic(item)
                               }
                           }
                       } else {
-                          requireActivity().showVipUnLockDialog()
+                          showVipUnLockDialog(requireActivity())
                       }
                   }
               }

@@ -238,7 +238,7 @@ class DocsVideoFragment :
     override fun initView() {
         bindingView.lifecycleOwner = this
         // Tells the view model which folder this page lists before any data load runs.
-        docsViewModel.setFileFolderDir(arguments?.getString("file_folder_dir", "")?.toString().toString())
+        docsViewModel.fileFolderDir = arguments?.getString("file_folder_dir", "")?.toString().toString()
         bindingView.rvList.layoutManager = LinearLayoutManager(ActivityMgr.context)
         bindingView.rvList.adapter = mAdapter
         // Scoped to the activity, so all tabs share one update flag and one sort setting.
@@ -257,8 +257,8 @@ class DocsVideoFragment :
         }
         sharedViewModel.updateSortBean.observe(viewLifecycleOwner) { sortBean ->
             //更新排序逻辑
-            docsViewModel.setCurrentSortType(sortBean.sortType)
-            docsViewModel.setCurrentSortRule(sortBean.sortRule)
+            docsViewModel.currentSortType = sortBean.sortType
+            docsViewModel.currentSortRule = sortBean.sortRule
             docsViewModel.sortDocsListData()
         }
     }
@@ -343,7 +343,7 @@ class DocsVideoFragment :
     private fun clickLogic(docsBean: DocsListBean) {
         // The selected bean is stored first, because the preview and player screens start after
         // this call.
-        FileManagerUtils.setSelectedDocsBean(docsBean)
+        FileManagerUtils.selectedDocsBean = docsBean
         when (docsBean.type) {
             //文档预览
             2, 3, 4, 5, 6, 7, 8, 9 -> {

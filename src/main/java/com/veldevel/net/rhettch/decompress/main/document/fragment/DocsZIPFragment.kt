@@ -103,12 +103,12 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
                         binding.ivCellMore.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 val moreBtnBottomSheetDialog = MoreBtnBottomSheetDialog()
-                                moreBtnBottomSheetDialog.sheetDialogData = item
+                                moreBtnBottomSheetDialog.setSheetDialogData(item)
                                 // The tag passed to show() selects the menu variant for this file
                                 // type.
                                 val dialogType = FileScanUtils.getFileMenuDilaogType(item.type)
                                 moreBtnBottomSheetDialog.show(requireActivity().supportFragmentManager, dialogType)
-                                moreBtnBottomSheetDialog.dialogInterface = object :
+                                moreBtnBottomSheetDialog.setDialogInterface(object :
                                     BottomDialogInterface {
                                     override fun okClickLogic(docsBean: DocsListBean?, clickType: Int) {
                                         if (AppBean.userAuthorization.isEmpty()) {
@@ -154,7 +154,7 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
                                     override fun cancelClickLogic() {
 
                                     }
-                                }
+                                })
                             }
                         })
                     }
@@ -588,12 +588,12 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
     private fun compressPopDialog(item: DocsListBean) {
         val moreBtnBottomSheetDialog = MoreBtnBottomSheetDialog()
         val filePaths = listOf<String>(item.filePath)
-        moreBtnBottomSheetDialog.sheetDialogData = filePaths
+        moreBtnBottomSheetDialog.setSheetDialogData(filePaths)
         moreBtnBottomSheetDialog.show(
             requireActivity().supportFragmentManager,
             "COMPRESS_POP_DIALOG"
         )
-        moreBtnBottomSheetDialog.dialogInterface = object :
+        moreBtnBottomSheetDialog.setDialogInterface(object :
             BottomCompressDialogInterface {
             override fun onStartCompress(data: Any?, data1: Any?) {
                 showLoading(getString(R.string.compress_loading_text))
@@ -625,7 +625,7 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
                 }, 1500)
             }
 
-        }
+        })
     }
 
     private fun compressFiles(filePaths: List<String>, destZipFile: File, zipPwd: String) {

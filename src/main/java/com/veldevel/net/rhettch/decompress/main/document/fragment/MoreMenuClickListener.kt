@@ -14,13 +14,13 @@ class MoreMenuClickListener(
     override fun onClick(v: View) {
         //按文件类型展示更多菜单
         val dialog: MoreBtnBottomSheetDialog = MoreBtnBottomSheetDialog()
-        dialog.sheetDialogData = item as DocsListBean
+        dialog.setSheetDialogData(item as DocsListBean)
         // The menu type comes from the file type and is passed as the dialog's tag.
         val fileMenuDilaogType =
             FileScanUtils.getFileMenuDilaogType((item as DocsListBean).type)
         val supportFragmentManager = fragment.requireActivity().supportFragmentManager
         dialog.show(supportFragmentManager, fileMenuDilaogType);
         // Confirm actions go through BottomDialogCallback so the login and VIP checks run first.
-        dialog.dialogInterface = BottomDialogCallback(fragment, item)
+        dialog.setDialogInterface(BottomDialogCallback(fragment, item))
     }
 }

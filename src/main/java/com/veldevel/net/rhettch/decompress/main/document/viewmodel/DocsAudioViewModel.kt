@@ -65,7 +65,7 @@ class DocsAudioViewModel : BaseViewMode(){
                 //解析所属文件夹的路径
                 val parentFolderPath = if (fileFolderDir.isEmpty()) {
                     //解析在手机存储空间的文件路径
-                    FileScanUtils.getParentFolderPath(filePath, isAbstract = true)
+                    FileScanUtils.getParentFolderPath(filePath, isRoot = true)
                 } else {
                     //解析在当前文件夹的路径
                     FileScanUtils.getCurrentDirFilePath(data.getFilePath(), fileFolderDir)
