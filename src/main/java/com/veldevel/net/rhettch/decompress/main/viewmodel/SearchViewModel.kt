@@ -54,9 +54,8 @@ class SearchViewModel : BaseViewMode() {
                     if (suffix.length > 0) {
                         val units = arrayOf("B", "KB", "MB", "GB", "TB")
                         // digitGroups picks the unit: 1536 bytes gives log1024 ≈ 1.06, so 1, and
-                        // the label "1.50 KB". A zero-byte file gives a negative index, which
-                        // throws and is caught below.
-                        val digitGroups = (Math.log10(fileSize.toDouble()) / Math.log10(1024.0)).toInt()
+                        // the label "1.50 KB". A zero-byte file is clamped to "0.00 B".
+                        val digitGroups = (Math.log10(fileSize.toDouble()) / Math.log10(1024.0)).toInt().coerceAtLeast(0)
                         sizeStr = String.format("%.2f %s", fileSize.toDouble() / Math.pow(1024.0, digitGroups.toDouble()), units[digitGroups])
                     }
 

@@ -122,7 +122,7 @@ class DocsOtherViewModel : BaseViewMode()  {
                     // Size text scales by powers of 1024. For example, 1536 bytes gives
                     // log10(1536)/log10(1024) ≈ 1.06, truncated to 1, so the result is 1536/1024 =
                     // "1.50 KB".
-                    val tempDigitGroups = (log10(tempFileSize.toDouble()) / log10(1024.0)).toInt()
+                    val tempDigitGroups = (log10(tempFileSize.toDouble()) / log10(1024.0)).toInt().coerceAtLeast(0)
                     val tempFileSizeStr = String.format("%.2f %s", tempFileSize.toDouble() / 1024.0.pow(tempDigitGroups.toDouble()), tempSizeUnits[tempDigitGroups])
 
                     val filePath: Path = Paths.get(parentPath)

@@ -78,7 +78,7 @@ class DocsPicViewModel: BaseViewMode() {
                     val units = arrayOf("B", "KB", "MB", "GB", "TB")
                     // The unit index is the whole number of 1024 steps. For 1536 bytes,
                     // log10(1536)/log10(1024) ≈ 1.06, giving index 1 and the text "1.50 KB".
-                    val digitGroups = (Math.log10(length.toDouble()) / Math.log10(1024.0)).toInt()
+                    val digitGroups = (Math.log10(length.toDouble()) / Math.log10(1024.0)).toInt().coerceAtLeast(0)
 
                     val docsBean = DocsListBean(0)
                     docsBean.title = name

@@ -72,7 +72,7 @@ class DocsVideoViewModel: BaseViewMode() {
                     val units = arrayOf("B", "KB", "MB", "GB", "TB")
                     // The unit index counts whole 1024 steps. For 5,242,880 bytes the ratio is
                     // about 2.23, giving index 2 and the text "5.00 MB".
-                    val digitGroups = (Math.log10(length.toDouble()) / Math.log10(1024.0)).toInt()
+                    val digitGroups = (Math.log10(length.toDouble()) / Math.log10(1024.0)).toInt().coerceAtLeast(0)
                     val s = String.format("%.2f %s", length / 1024.0.pow(digitGroups.toDouble()), units[digitGroups])
                     val filePath1 = Paths.get(parentFolderPath)
                     // A missing path makes this throw. The empty catch skips that entry without

@@ -88,7 +88,7 @@ class DocsZIPViewModel : BaseViewMode() {
                 val units = arrayOf("B", "KB", "MB", "GB", "TB")
                 // For example, 1,500,000 bytes gives 6.18 / 3.01, which truncates to 2, so the
                 // size reads "1.43 MB".
-                val digitGroups = (log10(fileSize.toDouble()) / log10(1024.0)).toInt()
+                val digitGroups = (log10(fileSize.toDouble()) / log10(1024.0)).toInt().coerceAtLeast(0)
                 val readableSize = "%.2f %s".format(fileSize / 1024.0.pow(digitGroups.toDouble()), units[digitGroups])
                 val attrs = Files.readAttributes(Paths.get(filePathString), BasicFileAttributes::class.java)
                 val creationTime: Long = attrs.creationTime().toMillis()
