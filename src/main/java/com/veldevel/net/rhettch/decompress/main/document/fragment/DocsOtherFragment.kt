@@ -412,9 +412,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
             else->{
                 showCustomDialog(
-                    isClickOutSide = false,
-                    cancelBtnIsShow = false,
-                    dialogType = "NO_PREVIEW_TIP_DIALOG",
+                    false,
+                    false,
+                    "NO_PREVIEW_TIP_DIALOG",
                     object : DialogInterface {
                         override fun okClickLogic() {
                             dismissCustomDialog()
@@ -433,9 +433,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
     private fun deleteFileDialog(docsBean:DocsListBean){
         showCustomDialog(
-            isClickOutSide = true,
-            cancelBtnIsShow = true,
-            dialogType = "DELETE_FILE_DIALOG",
+            true,
+            true,
+            "DELETE_FILE_DIALOG",
             object : DialogInterface{
                 override fun okClickLogic() {
                     docsViewModel.fragmentList.remove(docsBean)
@@ -475,9 +475,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
     private fun deleteFolderDialog(docsBean:DocsListBean){
         showCustomDialog(
-            isClickOutSide = true,
-            cancelBtnIsShow = true,
-            dialogType = "DELETE_FOLDER_DIALOG",
+            true,
+            true,
+            "DELETE_FOLDER_DIALOG",
             object : DialogInterface{
                 override fun okClickLogic() {
                     docsViewModel.fragmentList.remove(docsBean)
@@ -524,9 +524,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
     private fun renameFileDialog(docsBean:DocsListBean){
         showCustomEditDialog(
-            isClickOutSide = false,
-            cancelBtnIsShow = false,
-            dialogType = "RENAME_DIALOG",
+            false,
+            false,
+            "RENAME_DIALOG",
             object : DialogInterface{
                 override fun okClickLogic() {
                     dismissCustomEditDialog()
@@ -639,9 +639,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
     private fun deCompressPopDialog(docsBean:DocsListBean){
         showCustomDialog(
-            isClickOutSide = false,
-            cancelBtnIsShow = false,
-            dialogType = "DECOMPRESS_FILE_DIALOG",
+            false,
+            false,
+            "DECOMPRESS_FILE_DIALOG",
             object : DialogInterface{
                 override fun okClickLogic() {
                     // Only .zip and .7z files are tested for encryption. Any other archive, such
@@ -677,9 +677,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
     private fun inputPwdDialot(docsBean:DocsListBean){
         showCustomEditDialog(
-            isClickOutSide = false,
-            cancelBtnIsShow = false,
-            dialogType = "DOC_ENTER_PWD_DIALOG",
+            false,
+            false,
+            "DOC_ENTER_PWD_DIALOG",
             object : DialogInterface{
                 override fun okClickLogic() {
                     dismissCustomEditDialog()

@@ -115,7 +115,7 @@ class DocsVideoFragment :
                                 // different actions for files, folders and archives.
                                 val DILAOG_TAG = FileScanUtils.getFileMenuDilaogType(item.type)
                                 dialog.show(requireActivity().supportFragmentManager, DILAOG_TAG)
-                                dialog.setDialogInterface(object : BottomDialogInterface<DocsListBean> {
+                                dialog.setDialogInterface(object : BottomDialogInterface {
                                     override fun okClickLogic(docsBean: DocsListBean?, clickType: Int) {
                                         // No authorization means the user is not logged in, so the
                                         // login screen opens and the action is dropped.
