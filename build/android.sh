@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android side of the Maven build (run by exec-maven-plugin in generate-sources):
 #  1. target/app-src: the parts of src/main/java that the pom names ($1: files or folders), as symlinks,
-#     less the checked-in R.java files (the R classes come from the link below);
+#     less the checked-in R.java files (the R classes come from the link below); target/test-src likewise;
 #  2. the AARs copied to target/aar: classes into target/classes (test AARs into target/test-classes);
 #  3. one aapt2 link of the app's res over every AAR's res against Debian's framework-res.apk:
 #     target/resources.ap_ (with assets), R.java of the app's three packages and each library's R;
@@ -15,9 +15,13 @@ APP=com.veldevel.net.rhettch.decompress
 rm -rf $T/app-src && mkdir -p $T/app-src
 for part in ${1:-}; do
   mkdir -p "$T/app-src/$(dirname "$part")"
-  cp -rs "$PWD/src/main/java/$part" "$T/app-src/$(dirname "$part")/"
+  cp -rsf "$PWD/src/main/java/$part" "$T/app-src/$(dirname "$part")/"
 done
 find $T/app-src -name R.java -delete
+# target/test-src: src/test/java less the tests the pom holds back ($2) until the code they drive is in the build.
+rm -rf $T/test-src && mkdir -p $T/test-src
+[ -d src/test/java ] && cp -rs "$PWD/src/test/java/." $T/test-src/
+for held in ${2:-}; do rm -rf "$T/test-src/$held"; done
 
 mkdir -p $T/classes $T/test-classes $T/aar-x $T/res-flat
 LIBS=()
@@ -26,15 +30,17 @@ for aar in $T/aar/*.aar; do
   x=$T/aar-x/$name
   dest=$T/classes
   case $name in androidx.test.*|androidx.test.espresso.*) dest=$T/test-classes;; esac
-  if [ ! -f $x/.done ]; then
+  if [ ! -f $x/.done-kt ]; then
     rm -rf $x && mkdir -p $x && unzip -q -o "$aar" -d $x
     for jar in $x/classes.jar $x/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d $dest || [ $? = 11 ]; fi
+      if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d $dest >/dev/null 2>&1 || [ $? = 11 ]
+        # Kotlin finds a library's top-level functions (the -ktx extensions) through its .kotlin_module.
+        unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d $dest >/dev/null 2>&1 || [ $? = 11 ]; fi
     done
     if [ -d $x/res ] && [ -n "$(ls -A $x/res)" ]; then
       aapt2 compile --dir $x/res -o $T/res-flat/$name.zip
     fi
-    touch $x/.done
+    touch $x/.done-kt
   fi
   [ -f $T/res-flat/$name.zip ] && LIBS+=(-R $T/res-flat/$name.zip)
 done
