@@ -1,0 +1,107 @@
+package com.veldevel.net.rhettch.decompress.main.fragment
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.tabs.TabLayout
+import com.veldevel.net.rhettch.decompress.R
+import com.veldevel.net.rhettch.decompress.database.realm.AppInDataRealmUtils
+import com.veldevel.net.rhettch.decompress.main.activity.MainActivity
+import com.veldevel.net.rhettch.decompress.main.fragment.HomeTestFiles.idle
+import com.veldevel.net.rhettch.decompress.main.fragment.HomeTestFiles.titles
+import com.veldevel.net.rhettch.decompress.main.fragment.HomeTestFiles.rows
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MainHomeFragmentTest {
+    private lateinit var dir: File
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        dir = HomeTestFiles.placeAndRecord()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    private fun tab(pos: Int): List<String> {
+        activity.findViewById<TabLayout>(R.id.docs_tabLayout).getTabAt(pos)!!.select()
+        idle()
+        return titles(activity, pos)
+    }
+
+    @Test
+    fun eachTabListsWhatItsFilterKeeps() {
+        assertEquals(
+            setOf("a.zip", "b.jpg", "c.mp4", "d.pdf", "e.mp3", "f.xyz", "empty.png", "Work"),
+            titles(activity, 0).toSet()
+        )
+        assertEquals(listOf("a.zip"), tab(1))
+        assertEquals(listOf("Work"), tab(2))
+        assertEquals(setOf("b.jpg", "empty.png"), tab(3).toSet())
+        assertEquals(listOf("c.mp4"), tab(4))
+        // Work/inner.txt lies in a folder, so the home Document tab leaves it out.
+        assertEquals(listOf("d.pdf"), tab(5))
+        assertEquals(listOf("e.mp3"), tab(6))
+        assertEquals(listOf("f.xyz"), tab(7))
+        val row = rows(activity, 7)[0]
+        assertTrue(row.infor, row.infor.endsWith("50.00 B"))
+        assertEquals(R.mipmap.doc_unknown_icon, row.icon)
+    }
+
+    private fun sortBy(id: Int) {
+        activity.findViewById<View>(R.id.btn_more).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun morePopupSortsEveryTabAndFlipsOnSecondTap() {
+        val byName = listOf("a.zip", "b.jpg", "c.mp4", "d.pdf", "e.mp3", "empty.png", "f.xyz", "Work")
+        sortBy(R.id.rl_item_name)
+        assertEquals(byName, titles(activity, 0))
+        sortBy(R.id.rl_item_name)
+        assertEquals(byName.reversed(), titles(activity, 0))
+        // A tab opened later follows the sort chosen before.
+        assertEquals(listOf("empty.png", "b.jpg"), tab(3))
+
+        sortBy(R.id.rl_item_size)
+        assertEquals(listOf("b.jpg", "empty.png"), titles(activity, 3))
+        sortBy(R.id.rl_item_size)
+        assertEquals(listOf("empty.png", "b.jpg"), titles(activity, 3))
+        tab(0)
+        assertEquals(listOf(0L, 0L, 50L, 100L, 200L, 300L, 400L, 500L), rows(activity, 0).map { it.size })
+    }
+
+    private fun newFolder(name: String) {
+        activity.findViewById<View>(R.id.btn_add_folder).performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        dialog.requireView().findViewById<EditText>(R.id.et_name).setText(name)
+        dialog.requireView().findViewById<View>(R.id.tv_ok_btn).performClick()
+        idle()
+    }
+
+    @Test
+    fun newFolderIsCreatedInTheAppFolderAndRecorded() {
+        newFolder("Projects")
+        val folder = File(dir, "Projects")
+        assertTrue(folder.isDirectory)
+        assertNotNull(AppInDataRealmUtils.queryAppInDataByFilePath(folder.absolutePath))
+        assertEquals(setOf("Projects", "Work"), tab(2).toSet())
+
+        newFolder("Work")
+        assertEquals(activity.getString(R.string.folder_exist_text), ShadowToast.getTextOfLatestToast())
+    }
+}
