@@ -9,9 +9,9 @@ class DeleteFileRefreshRunnable(
 ) : Runnable {
     //刷新UI
     override fun run() {
-        // Publishes a copy made with toList(), so later changes to list don't reach the shared
-        // map.
-        FileScanUtils.scanFilesMap["appInFiles"] = list.toList()
+        // Publishes the rows' paths as a new list, so later changes to list don't reach the
+        // shared map.
+        FileScanUtils.scanFilesMap["appInFiles"] = list.map { it.filePath }
         fragment.mAdapter.notifyDataSetChanged()
     }
 }

@@ -9,7 +9,7 @@ class DeleteFolderRefreshRunnable(
 ) : Runnable {
     //刷新UI
     override fun run() {
-        FileScanUtils.scanFilesMap["appInFiles"] = list.toList()
+        FileScanUtils.scanFilesMap["appInFiles"] = list.map { it.filePath }
         fragment.mAdapter.notifyDataSetChanged()
         // Unlike the file variant, this also reports a true state to the shared view model.
         fragment.sharedViewModel.updateState(true)

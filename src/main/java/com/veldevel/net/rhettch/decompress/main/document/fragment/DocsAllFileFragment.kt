@@ -63,7 +63,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
      * Set to the newest archive or extraction directory after compress or decompress.
      */
     var addNewFilePath = ""
-    private val mAdapter: MultiAdapter<DocsListBean> by lazy {
+    internal val mAdapter: MultiAdapter<DocsListBean> by lazy {
         //数据绑定的变量id
         MultiAdapter<DocsListBean>(docsViewModel.fragmentList, 21, 15).apply {
             addTypeToLayout(0, R.layout.docs_frame_cell)
