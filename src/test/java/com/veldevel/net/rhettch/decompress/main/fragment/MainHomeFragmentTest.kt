@@ -2,6 +2,8 @@ package com.veldevel.net.rhettch.decompress.main.fragment
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.veldevel.net.rhettch.decompress.R
@@ -49,6 +51,9 @@ class MainHomeFragmentTest {
         )
         assertEquals(listOf("a.zip"), tab(1))
         assertEquals(listOf("Work"), tab(2))
+        val folderRow = activity.supportFragmentManager.findFragmentByTag("f2")!!.requireView()
+            .findViewById<RecyclerView>(R.id.rv_list).getChildAt(0)
+        assertEquals("1", folderRow.findViewById<TextView>(R.id.tv_folder_content_num).text.toString())
         assertEquals(setOf("b.jpg", "empty.png"), tab(3).toSet())
         assertEquals(listOf("c.mp4"), tab(4))
         // Work/inner.txt lies in a folder, so the home Document tab leaves it out.
