@@ -232,7 +232,7 @@ class FolderDetailActivity : BaseActivity<FragmentDocsLayoutBinding>() {
     private fun setTabBackColor(textView: TextView, isSelect: Boolean) {
         textView.isSelected = isSelect
         textView.setTextColor(Color.parseColor(if (isSelect) "#FFFFFF" else "#999999"))
-        val drawable = textView.background as GradientDrawable
+        val drawable = textView.background.mutate() as GradientDrawable
         drawable.setColor(Color.parseColor(if (isSelect) "#333333" else "#F5F6F8"))
     }
 

@@ -269,9 +269,9 @@ class MainHomeFragment : BaseFragment<FragmentDocsLayoutBinding>(){
         textView.typeface= Typeface.defaultFromStyle(if(isSelected)Typeface.BOLD else Typeface.NORMAL)
         textView.setTextColor(if(isSelected) Color.parseColor("#FFFFFF") else  Color.parseColor("#999999"))
 
-        // The tabText background must be a GradientDrawable, or this cast throws. Its colour is
-        // switched between dark (selected) and light grey.
-        val background = textView.background as GradientDrawable
+        // The tabText background must be a GradientDrawable, or this cast throws. mutate() gives each
+        // tab its own copy, so its colour is switched between dark (selected) and light grey alone.
+        val background = textView.background.mutate() as GradientDrawable
         background.setColor(if(isSelected) Color.parseColor("#333333") else Color.parseColor("#F5F6F8") )
     }
 

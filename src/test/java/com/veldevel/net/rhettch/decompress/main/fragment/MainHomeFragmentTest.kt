@@ -1,5 +1,7 @@
 package com.veldevel.net.rhettch.decompress.main.fragment
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -43,6 +45,9 @@ class MainHomeFragmentTest {
         return titles(activity, pos)
     }
 
+    private fun tabColor(pos: Int) = (activity.findViewById<TabLayout>(R.id.docs_tabLayout).getTabAt(pos)!!
+        .customView!!.findViewById<TextView>(R.id.tabText).background as GradientDrawable).color!!.defaultColor
+
     @Test
     fun eachTabListsWhatItsFilterKeeps() {
         assertEquals(
@@ -60,6 +65,9 @@ class MainHomeFragmentTest {
         assertEquals(listOf("d.pdf"), tab(5))
         assertEquals(listOf("e.mp3"), tab(6))
         assertEquals(listOf("f.xyz"), tab(7))
+        // Only the selected tab is dark.
+        assertEquals(Color.parseColor("#333333"), tabColor(7))
+        assertEquals(Color.parseColor("#F5F6F8"), tabColor(0))
         val row = rows(activity, 7)[0]
         assertTrue(row.infor, row.infor.endsWith("50.00 B"))
         assertEquals(R.mipmap.doc_unknown_icon, row.icon)
