@@ -63,7 +63,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
      * Set to the newest archive or extraction directory after compress or decompress.
      */
     var addNewFilePath = ""
-    private val mAdapter: MultiAdapter<DocsListBean> by lazy {
+    internal val mAdapter: MultiAdapter<DocsListBean> by lazy {
         //数据绑定的变量id
         MultiAdapter<DocsListBean>(docsViewModel.fragmentList, 21, 15).apply {
             addTypeToLayout(0, R.layout.docs_frame_cell)
@@ -231,12 +231,12 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                 if (AppContanst.userMessageData!!.systemState != 0
                     && AppContanst.userMessageData!!.free > 0
                 ) {
-                    requireActivity().showTrialDialog { status ->
+                    showTrialDialog(requireActivity()) { status ->
                         if (status)
                             clickLogic(item)
                     }
                 } else {
-                    requireActivity().showVipUnLockDialog()
+                    showVipUnLockDialog(requireActivity())
                 }
                 return
             }

@@ -152,13 +152,13 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                                                 if (AppContanst.userMessageData!!.systemState != 0
                                                     && AppContanst.userMessageData!!.free > 0
                                                 ) {
-                                                    requireActivity().showTrialDialog { result->
+                                                    showTrialDialog(requireActivity()) { result->
                                                         if(result){
                                                             clickLogic(clickType,item,docsBean!!)
                                                         }
                                                     }
                                                 } else {
-                                                   requireActivity().showVipUnLockDialog()
+                                                   showVipUnLockDialog(requireActivity())
                                                 }
                                             }
                                         }
@@ -267,7 +267,7 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
             adapter = mAdapter
         }
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedDocViewModel::class.java)
-        sharedViewModel.isUpdated().observe(viewLifecycleOwner) { updated ->
+        sharedViewModel.isUpdated.observe(viewLifecycleOwner) { updated ->
             if (updated) {
                 // The reload goes out at 500 ms and the redraw at 1000 ms, so the adapter is
                 // redrawn after the list has been refilled.
@@ -283,7 +283,7 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
         // A new sort choice from the shared model is copied in before the list is re-sorted,
         // because the sort reads these two fields.
-        sharedViewModel.getUpdateSortBean().observe(viewLifecycleOwner) { bean ->
+        sharedViewModel.updateSortBean.observe(viewLifecycleOwner) { bean ->
             // 更新排序状态
             docsViewModel.currentSortType = bean.sortType
             docsViewModel.currentSortRule = bean.sortRule
@@ -355,13 +355,13 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                       if (AppContanst.userMessageData!!.systemState != 0
                           && AppContanst.userMessageData!!.free > 0
                       ) {
-                          requireActivity().showTrialDialog { result->
+                          showTrialDialog(requireActivity()) { result->
                               if(result){
                                   clickLogic(item)
                               }
                           }
                       } else {
-                          requireActivity().showVipUnLockDialog()
+                          showVipUnLockDialog(requireActivity())
                       }
                   }
               }
@@ -412,9 +412,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
             else->{
                 showCustomDialog(
-                    isClickOutSide = false,
-                    cancelBtnIsShow = false,
-                    dialogType = "NO_PREVIEW_TIP_DIALOG",
+                    false,
+                    false,
+                    "NO_PREVIEW_TIP_DIALOG",
                     object : DialogInterface {
                         override fun okClickLogic() {
                             dismissCustomDialog()
@@ -433,9 +433,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
     private fun deleteFileDialog(docsBean:DocsListBean){
         showCustomDialog(
-            isClickOutSide = true,
-            cancelBtnIsShow = true,
-            dialogType = "DELETE_FILE_DIALOG",
+            true,
+            true,
+            "DELETE_FILE_DIALOG",
             object : DialogInterface{
                 override fun okClickLogic() {
                     docsViewModel.fragmentList.remove(docsBean)
@@ -475,9 +475,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
     private fun deleteFolderDialog(docsBean:DocsListBean){
         showCustomDialog(
-            isClickOutSide = true,
-            cancelBtnIsShow = true,
-            dialogType = "DELETE_FOLDER_DIALOG",
+            true,
+            true,
+            "DELETE_FOLDER_DIALOG",
             object : DialogInterface{
                 override fun okClickLogic() {
                     docsViewModel.fragmentList.remove(docsBean)
@@ -524,9 +524,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
     private fun renameFileDialog(docsBean:DocsListBean){
         showCustomEditDialog(
-            isClickOutSide = false,
-            cancelBtnIsShow = false,
-            dialogType = "RENAME_DIALOG",
+            false,
+            false,
+            "RENAME_DIALOG",
             object : DialogInterface{
                 override fun okClickLogic() {
                     dismissCustomEditDialog()
@@ -639,9 +639,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
     private fun deCompressPopDialog(docsBean:DocsListBean){
         showCustomDialog(
-            isClickOutSide = false,
-            cancelBtnIsShow = false,
-            dialogType = "DECOMPRESS_FILE_DIALOG",
+            false,
+            false,
+            "DECOMPRESS_FILE_DIALOG",
             object : DialogInterface{
                 override fun okClickLogic() {
                     // Only .zip and .7z files are tested for encryption. Any other archive, such
@@ -677,9 +677,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
     private fun inputPwdDialot(docsBean:DocsListBean){
         showCustomEditDialog(
-            isClickOutSide = false,
-            cancelBtnIsShow = false,
-            dialogType = "DOC_ENTER_PWD_DIALOG",
+            false,
+            false,
+            "DOC_ENTER_PWD_DIALOG",
             object : DialogInterface{
                 override fun okClickLogic() {
                     dismissCustomEditDialog()
