@@ -109,6 +109,12 @@ class DocumentMoveActivity : BaseActivity<ActivityDocumentMoveLayoutBinding>(),
                                 data.filePath == oldPath
                             } as? AppInData
                             data?.filePath = string
+                            // The new path gets its own record, as in FolderDestActivity; the old
+                            // one is deleted below.
+                            val size = AppInDataRealmUtils.queryAllRealmDataSize()!!
+                            if (AppInDataRealmUtils.queryAppInDataByFilePath(string) == null) {
+                                AppInDataRealmUtils.appInDataAdd((if (size > 0) AppInDataRealmUtils.getMaxMainKeyIDId() else 0) + 1, string)
+                            }
                         }
                     }
                     // Writes the list back so that "appInFiles" names each moved file by its new

@@ -53,15 +53,15 @@ class FolderDestActivity : BaseActivity<ActivityDocumentMoveLayoutBinding>(),
             addTypeToLayout(0, R.layout.docs_frame_cell)
             setItemPresenter(this@FolderDestActivity)
             setItemConvert(object : ItemConvert {
-                override fun <VB : ViewDataBinding?> onBindViewHolder(
-                    holder: BaseDataBindingHolder<VB>,
+                override fun onBindViewHolder(
+                    holder: BaseDataBindingHolder<ViewDataBinding>,
                     position: Int
                 ) {
                     holder.dataBinding
                 }
 
-                override fun <VB : ViewDataBinding?> multiConvert(
-                    holder: BaseDataBindingHolder<VB>?,
+                override fun multiConvert(
+                    holder: BaseDataBindingHolder<ViewDataBinding>?,
                     item: MultiItemEntity,
                     position: Int
                 ) {
@@ -172,7 +172,7 @@ class FolderDestActivity : BaseActivity<ActivityDocumentMoveLayoutBinding>(),
                                 it.filePath = movePath
                             }
                         }
-                        isMove = movePath.isNotEmpty()
+                        isMove = isMove || movePath.isNotEmpty()
                     }
                     // The "appInFiles" entry must exist in scanFilesMap, or this throws.
                     FileScanUtils.scanFilesMap["appInFiles"] = allFileList!!.toList()

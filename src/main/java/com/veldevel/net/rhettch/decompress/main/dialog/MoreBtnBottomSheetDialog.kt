@@ -52,7 +52,7 @@ class MoreBtnBottomSheetDialog : BottomSheetDialogFragment(), View.OnClickListen
     private var dialogInterface: BottomDialogInterface? = null
     private var compressDialogInterface : BottomCompressDialogInterface? = null
     private var docsBean: DocsListBean? = null
-    private var zipFilePaths: MutableList<String>? = null
+    private var zipFilePaths: List<String>? = null
     /**
      * The current speed shown by the checkmarks. Only 0.5, 0.75, 1.0, 1.25, 1.5 and 2.0 match a
      * row, compared exactly; any other value, or null, leaves every row unchecked.
@@ -333,7 +333,7 @@ class MoreBtnBottomSheetDialog : BottomSheetDialogFragment(), View.OnClickListen
      * The two overloads differ only in parameter type. Call the one that fills what the chosen tag
      * reads: the bean for the item menus, the paths for the compress sheet.
      */
-    fun setSheetDialogData(zipFilePaths : MutableList<String>){
+    fun setSheetDialogData(zipFilePaths : List<String>){
         this.zipFilePaths = zipFilePaths
     }
 
