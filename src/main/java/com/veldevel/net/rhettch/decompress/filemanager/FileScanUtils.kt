@@ -827,7 +827,7 @@ object FileScanUtils {
     fun getFileMenuDilaogType(fileType:Int):String{
         if(fileType == 1 ){
             return "FOLDER_CHECK_MORE_DIALOG"
-        }else if(fileType == 2
+        }else if(fileType == 14   //apk
             ||fileType == 15   //jar
         ){
             return "COMPRESS_FILE_CHECK_MORE_DIALOG"

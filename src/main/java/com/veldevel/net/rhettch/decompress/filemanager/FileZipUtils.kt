@@ -221,7 +221,7 @@ object FileZipUtils {
                 FileSaveUtil.saveFileToRealm(outputFile.absolutePath)
                 entry = sevenZArchiveFile.nextEntry
             }
-
+            sevenZArchiveFile.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -263,23 +263,25 @@ object FileZipUtils {
         }
 
         RandomAccessFile(rarFile, "r").use { raf ->
-            val archive = SevenZip.openInArchive(null, RandomAccessFileInStream(raf))
+            val archive = SevenZip.openInArchive(null, RandomAccessFileInStream(raf), password)
             try {
                 // Entries whose path escapes outputDirectory are skipped.
                 archive.simpleInterface.archiveItems.forEach { item ->
                     val outputFile = resolveInside(outputDirectory, item.path) ?: return@forEach
-                    if (!item.isFolder) {
+                    if (item.isFolder) {
+                        outputFile.mkdirs()
+                    } else {
                         outputFile.parentFile?.mkdirs()
 
                         // extractSlow may deliver one entry in several chunks. Append mode adds
                         // each chunk to the file, and returning data.size reports the whole chunk
                         // as consumed.
-                        item.extractSlow { data ->
+                        item.extractSlow({ data ->
                             FileOutputStream(outputFile, true).use {
                                 it.write(data)
                             }
                             data.size
-                        }
+                        }, password)
                     }
                     FileSaveUtil.saveFileToRealm(outputDir + File.separator + item.path)
                 }
