@@ -76,7 +76,9 @@ object FileZipUtils {
 
     fun isZipEncryption(zipFile: File):Boolean{
         val zipFile = ZipFile(zipFile)
-        return zipFile.isEncrypted
+        // As in is7zFileEncrypted, an archive that cannot be read counts as encrypted, so it
+        // goes to the password path and its error message rather than crashing.
+        return try { zipFile.isEncrypted } catch (e: IOException) { true }
     }
 
     fun isValidZipFile(zipFile: File, password: String):Boolean{
