@@ -301,7 +301,8 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                 FileScanUtils.selectList.forEach {
                     appInFiles.add(it.filePath)
                     appInList?.remove(it.filePath)
-                    FileScanUtils.deleteFile(it.filePath)
+                    // Selected folders go with their content.
+                    FileScanUtils.deleteFolder(File(it.filePath))
                 }
                 // Database rows for the deleted paths are removed on the IO dispatcher. The files
                 // themselves are deleted synchronously in the loop above.
