@@ -171,7 +171,7 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
         val docSettings = bindingView.docPreview.settings
         docSettings.javaScriptEnabled = true
         docSettings.javaScriptCanOpenWindowsAutomatically = true
-        docSettings.supportZoom = true
+        docSettings.setSupportZoom(true)
         docSettings.builtInZoomControls = true
         docSettings.displayZoomControls = false
         docSettings.allowFileAccess = true

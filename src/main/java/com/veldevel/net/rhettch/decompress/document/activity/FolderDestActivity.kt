@@ -125,10 +125,10 @@ class FolderDestActivity : BaseActivity<ActivityDocumentMoveLayoutBinding>(),
             AppTool.singleClick(clickView) {
                 if (clickView.id == R.id.tv_sure) {
                     val list =
-                        ObservableArrayList<String?>()
+                        ObservableArrayList<String>()
                     // Changes go into a copy of the cached path list, which is written back once
                     // all items are handled.
-                    val allFileList = (FileScanUtils.scanFilesMap["appInFiles"] as List<String?>?)?.toMutableList()
+                    val allFileList = FileScanUtils.scanFilesMap["appInFiles"]?.toMutableList()
                     var isMove = false
 
 
