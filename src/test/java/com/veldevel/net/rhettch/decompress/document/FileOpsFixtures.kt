@@ -13,6 +13,7 @@ import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
+import org.apache.commons.compress.archivers.sevenz.SevenZMethod
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -35,7 +36,7 @@ object FileOpsFixtures {
     fun reset() {
         appDir.deleteRecursively()
         appDir.mkdirs()
-        AppInDataRealmUtils.queryAllAppInDatas(true)?.forEach { AppInDataRealmUtils.appInRealmDeleteFormPath(it.filePath) }
+        AppInDataRealmUtils.queryAllAppInDatas(true)?.mapNotNull { it?.filePath }?.forEach { AppInDataRealmUtils.appInRealmDeleteFormPath(it) }
         FileManagerUtils.getAppInFileDatas()
         FileScanUtils.selectList.clear()
     }
@@ -64,6 +65,7 @@ object FileOpsFixtures {
 
     fun sevenZ(dest: File, vararg entries: Pair<String, String>): File {
         SevenZOutputFile(dest).use { out ->
+            out.setContentCompression(SevenZMethod.COPY)
             for ((name, text) in entries) {
                 val entry = out.createArchiveEntry(File(name), name)
                 out.putArchiveEntry(entry)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MoreBtnBottomSheetDialogTest {
-    private val host by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+    private val screen: FragmentActivity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
     private val codes = mutableListOf<Int>()
 
     @Before
@@ -28,7 +28,7 @@ class MoreBtnBottomSheetDialogTest {
 
     private fun open(bean: DocsListBean) = MoreBtnBottomSheetDialog().apply {
         setSheetDialogData(bean)
-        show(host.supportFragmentManager, FileScanUtils.getFileMenuDilaogType(bean.type))
+        show(screen.supportFragmentManager, FileScanUtils.getFileMenuDilaogType(bean.type))
         setDialogInterface(object : BottomDialogInterface {
             override fun cancelClickLogic() {}
             override fun okClickLogic(docsBean: DocsListBean?, clickType: Int) { codes += clickType }
@@ -55,12 +55,12 @@ class MoreBtnBottomSheetDialogTest {
     @Test
     fun shareSendsTheFileThroughTheChooser() {
         click(open(bean("a.txt", 8)).requireView().findViewById(R.id.rl_share))
-        val chooser = shadowOf(host).nextStartedActivity
+        val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content", uri.scheme)
-        assertEquals(host.packageName + ".fileprovider", uri.authority)
+        assertEquals(screen.packageName + ".fileprovider", uri.authority)
     }
 }
