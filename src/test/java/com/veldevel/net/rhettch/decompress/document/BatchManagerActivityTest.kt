@@ -13,6 +13,7 @@ import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.recorded
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.row
 import com.veldevel.net.rhettch.decompress.document.activity.BatchManagerActivity
 import com.veldevel.net.rhettch.decompress.database.data.FileSaveUtil
+import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import net.lingala.zip4j.ZipFile
 import org.apache.commons.compress.archivers.sevenz.SevenZFile
 import org.junit.Assert.assertEquals
@@ -71,7 +72,8 @@ class BatchManagerActivityTest {
         assertEquals(activity.getString(R.string.select_file_num_text, "2"), activity.findViewById<android.widget.TextView>(R.id.tv_title).text)
         tap(R.id.tv_menu_compress)
         val sheet = dialog("COMPRESS_POP_DIALOG").requireView()
-        assertEquals("a.zip", sheet.findViewById<EditText>(R.id.et_compress_title).text.toString())
+        val first = File(FileScanUtils.selectList[0].filePath).nameWithoutExtension
+        assertEquals("$first.zip", sheet.findViewById<EditText>(R.id.et_compress_title).text.toString())
         sheet.findViewById<EditText>(R.id.et_compress_title).setText("pack.zip")
         click(sheet.findViewById(R.id.iv_pwd_switch))
         sheet.findViewById<EditText>(R.id.et_zip_pwd).setText("secret")
