@@ -10,10 +10,11 @@ import com.veldevel.net.rhettch.decompress.base_lib.tool.AppTool
 import com.veldevel.net.rhettch.decompress.chuanru.server.FileServer
 import com.veldevel.net.rhettch.decompress.databinding.ActivityWifiConveryLayoutBinding
 import com.veldevel.net.rhettch.decompress.unit.copyToClipboard
+import java.io.IOException
 
 class WiFiConveryActivity : BaseActivity<ActivityWifiConveryLayoutBinding>() {
 
-    private val port = 80800
+    private val port = 8800
 
     private var ipAddress: String? = null
 
@@ -22,7 +23,14 @@ class WiFiConveryActivity : BaseActivity<ActivityWifiConveryLayoutBinding>() {
     override fun initView() {
         bindingView.lifecycleOwner = this
         bindingView.presenter = this
-
+        // The server runs while this screen is open; onDestroy stops it.
+        fileServer = FileServer("0.0.0.0", port)
+        try {
+            fileServer?.start()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            fileServer = null
+        }
     }
 
     /**
@@ -61,6 +69,8 @@ class WiFiConveryActivity : BaseActivity<ActivityWifiConveryLayoutBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        fileServer?.stop()
+        fileServer = null
     }
 
     override fun onClick(v: View?) {

@@ -1,6 +1,8 @@
 package com.veldevel.net.rhettch.decompress.chuanru.server
 
-import com.veldevel.net.rhettch.decompress.base_lib.tool.ActivityMgr
+import com.veldevel.net.rhettch.decompress.database.realm.AppInDataRealmUtils
+import com.veldevel.net.rhettch.decompress.filemanager.FileManagerUtils
+import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import fi.iki.elonen.NanoHTTPD
 import java.io.File
 import java.io.FileOutputStream
@@ -30,15 +32,24 @@ class FileServer(hostname: String, port: Int) : NanoHTTPD(hostname, port) {
                 session.parseBody(files)
                 val filePath = files["file"] ?: return newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", "File not found")
 
-                // Only the temporary file's own name is kept, so the copy always lands directly in
-                // filesDir. A file of the same name there is overwritten.
-                val uploadedFile = File(ActivityMgr.context.filesDir, File(filePath).name)
+                // The browser's file name comes in the "file" parameter. Only the name is kept, so
+                // the copy always lands directly in the app folder. A file of the same name there is
+                // overwritten.
+                val fileName = session.parameters["file"]?.firstOrNull()?.takeIf { it.isNotBlank() } ?: File(filePath).name
+                val uploadedFile = File(FileScanUtils.getAppDirectory().apply { mkdirs() }, File(fileName).name)
                 // The bytes are copied out because NanoHTTPD removes its temporary files once the
                 // request ends.
                 FileOutputStream(uploadedFile).use { outputStream ->
                     File(filePath).inputStream().use { inputStream ->
                         inputStream.copyTo(outputStream)
                     }
+                }
+
+                // Recorded like every other file of the app folder, so it shows in the lists.
+                if (AppInDataRealmUtils.queryAppInDataByFilePath(uploadedFile.absolutePath) == null) {
+                    val key = if (AppInDataRealmUtils.queryAllRealmDataSize()!! > 0) AppInDataRealmUtils.getMaxMainKeyIDId() else 0
+                    AppInDataRealmUtils.appInDataAdd(key + 1, uploadedFile.absolutePath)
+                    FileManagerUtils.getAppInFileDatas()
                 }
 
                 newFixedLengthResponse(Response.Status.OK, "text/plain", "File uploaded successfully: ${uploadedFile.absolutePath}")

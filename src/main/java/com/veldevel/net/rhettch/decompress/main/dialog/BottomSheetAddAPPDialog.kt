@@ -18,7 +18,11 @@ import com.veldevel.net.rhettch.decompress.base_lib.tool.AppTool
 
 class BottomSheetAddAPPDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
-    var dialogInterface: BottomDialogInterface? = null
+    private var dialogInterface: BottomDialogInterface? = null
+
+    fun setDialogInterface(dialogInterface: BottomDialogInterface?) {
+        this.dialogInterface = dialogInterface
+    }
 
     /**
      * Codes passed as clickType to okClickLogic. A receiver switches on these values, so they must

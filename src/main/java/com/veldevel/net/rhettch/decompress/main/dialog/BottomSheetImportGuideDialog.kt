@@ -27,7 +27,11 @@ import com.veldevel.net.rhettch.decompress.chuanru.activity.DiskImportGuideActiv
  */
 class BottomSheetImportGuideDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
-    var dialogInterface: BottomDialogInterface? = null
+    private var dialogInterface: BottomDialogInterface? = null
+
+    fun setDialogInterface(dialogInterface: BottomDialogInterface?) {
+        this.dialogInterface = dialogInterface
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
