@@ -1,0 +1,82 @@
+package com.veldevel.net.rhettch.decompress.play
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Looper
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import com.veldevel.net.rhettch.decompress.R
+import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowVideoView
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayersTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun media(name: String): String {
+        val file = File(FileScanUtils.getAppDirectory().apply { mkdirs() }, name).apply { writeBytes(ByteArray(64)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        return file.absolutePath
+    }
+
+    private fun intent(cls: Class<*>, path: String) =
+        Intent(context, cls).putExtra("docName", File(path).name).putExtra("docPath", path)
+
+    private fun ImageView.icon() = shadowOf(drawable).createdFromResId
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun audioPlaysPausesAndSkipsFiveSeconds() {
+        val path = media("song.mp3")
+        val activity = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent(AudioPlayerActivity::class.java, path)).setup().get()
+        val b = activity.bindingView
+        idle(0)
+        assertEquals("song.mp3", b.tvTitle.text.toString())
+        assertEquals("00:30", b.tvTotalTime.text.toString())
+        assertEquals(R.mipmap.ic_audio_stop_icon, b.ivPlayBtn.icon())
+
+        idle(2_000)
+        b.ivForwardBtn.performClick()
+        idle(1_000)
+        assertEquals("00:08", b.tvCurrentTime.text.toString())
+        b.ivRewindBtn.performClick()
+        idle(1_000)
+        assertEquals("00:04", b.tvCurrentTime.text.toString())
+
+        b.ivPlayBtn.performClick()
+        assertEquals(R.mipmap.ic_audio_play_icon, b.ivPlayBtn.icon())
+        idle(3_000)
+        assertEquals("00:04", b.tvCurrentTime.text.toString())
+    }
+
+    @Test
+    fun videoStartsWhenPreparedAndToggles() {
+        val path = media("clip.mp4")
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(VideoPlayerActivity::class.java, path)).setup().get()
+        val b = activity.bindingView
+        val video = shadowOf(b.videoView)
+        assertTrue(video.videoURIString.startsWith("content://com.veldevel.net.rhettch.decompress.fileprovider/"))
+        assertTrue(video.videoURIString.endsWith("/clip.mp4"))
+
+        val player = MediaPlayer().apply { setDataSource(path); prepare() }
+        video.onPreparedListener.onPrepared(player)
+        assertEquals("00:30", b.tvTotalTime.text.toString())
+        assertEquals(ShadowVideoView.START, video.currentVideoState)
+
+        b.ivPlayBtn.performClick()
+        assertEquals(ShadowVideoView.PAUSE, video.currentVideoState)
+        assertEquals(R.mipmap.ic_audio_play_icon, b.ivPlayBtn.drawable.let { shadowOf(it).createdFromResId })
+    }
+}
