@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** Pictures come through the image picker stand-in, videos through ACTION_PICK; both are copied into the app folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +72,8 @@ class HomeImportMediaTest {
         assertEquals(256L, copied.length())
         assertNotNull(AppInDataRealmUtils.queryAppInDataByFilePath(copied.absolutePath))
 
+        Thread.sleep(600) // the add button takes one click per 500 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         home.requireView().findViewById<View>(R.id.btn_add_file).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         home.sheetClick("add_dialog", R.id.rl_video)
