@@ -20,7 +20,7 @@ class WebViewActivity : BaseActivity<H5ActivityBinding>() {
     }
 
     override fun initView() {
-        getToolBar()?.setToolbarColor(R.color.color_theme)
+        toolBar?.setToolbarColor(R.color.color_theme)
         // A missing or empty "h5title" extra falls back to the default title.
         var h5Title: String? = intent.getStringExtra("h5title")
         if (TextUtils.isEmpty(h5Title)) {

@@ -42,12 +42,12 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerLayoutBinding>() {
             .statusBarColor(R.color.color_theme)
             .fullScreen(true)
             .init()
-        getBindingView().presenter = this
+        bindingView.presenter = this
         val docName = intent.getStringExtra("docName")
         // The "docPath" extra is required; a missing extra throws here, before any player is
         // created.
         filePath = intent.getStringExtra("docPath")!!
-        getBindingView().tvTitle.text = docName
+        bindingView.tvTitle.text = docName
         initAudioPlayer(filePath)
     }
 
@@ -65,19 +65,19 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerLayoutBinding>() {
                 setOnPreparedListener {
                     playTimes = 1
                     playSpeed = 1.0f
-                    getBindingView().seekBar.max = it.duration
+                    bindingView.seekBar.max = it.duration
                     // The duration is in milliseconds and the label takes whole seconds, e.g.
                     // 185400 ms becomes 185 s, shown as "03:05".
-                    getBindingView().tvTotalTime.text = getTimeString(mediaPlayer!!.duration / 1000)
+                    bindingView.tvTotalTime.text = getTimeString(mediaPlayer!!.duration / 1000)
                     it.start()
                     isAudioPlaying = true
-                    getBindingView().ivPlayBtn.setImageResource(R.mipmap.ic_audio_stop_icon)
+                    bindingView.ivPlayBtn.setImageResource(R.mipmap.ic_audio_stop_icon)
                     startRotation()
                     mHandler.sendEmptyMessageDelayed(1, 1000)
                 }
                 setOnCompletionListener {
                     isAudioPlaying = false
-                    getBindingView().ivPlayBtn.setImageResource(R.mipmap.ic_audio_play_icon)
+                    bindingView.ivPlayBtn.setImageResource(R.mipmap.ic_audio_play_icon)
                     stopRotation()
                 }
                 // A seek can interrupt playback, so this resumes it when the flag says audio
@@ -91,7 +91,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerLayoutBinding>() {
                 prepareAsync()
             }
         }
-        getBindingView().seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        bindingView.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // updateCurrentTime sets the progress in code, which reports fromUser as false.
                 // This check keeps that update from triggering another seek.
@@ -117,8 +117,8 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerLayoutBinding>() {
         // This needs an existing player. Callers reach it only from the seek bar or the refresh
         // loop, and both run after the player is created.
         val currentPosition = mediaPlayer!!.currentPosition
-        getBindingView().seekBar.progress = currentPosition
-        getBindingView().tvCurrentTime.text = getTimeString(currentPosition / 1000)
+        bindingView.seekBar.progress = currentPosition
+        bindingView.tvCurrentTime.text = getTimeString(currentPosition / 1000)
     }
 
     /**
@@ -193,12 +193,12 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerLayoutBinding>() {
             if (isPlaying) {
                 pause()
                 isAudioPlaying = false
-                getBindingView().ivPlayBtn.setImageResource(R.mipmap.ic_audio_play_icon)
+                bindingView.ivPlayBtn.setImageResource(R.mipmap.ic_audio_play_icon)
                 stopRotation()
             } else {
                 start()
                 isAudioPlaying = true
-                getBindingView().ivPlayBtn.setImageResource(R.mipmap.ic_audio_stop_icon)
+                bindingView.ivPlayBtn.setImageResource(R.mipmap.ic_audio_stop_icon)
                 startRotation()
             }
         }
@@ -279,12 +279,12 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerLayoutBinding>() {
                 interpolator = LinearInterpolator()
             }
         }
-        getBindingView().ivMusicImg.startAnimation(animation)
+        bindingView.ivMusicImg.startAnimation(animation)
     }
 
     private fun stopRotation() {
         animation?.cancel()
-        getBindingView().ivMusicImg.clearAnimation()
+        bindingView.ivMusicImg.clearAnimation()
     }
 
     private fun destroyRotation() {
@@ -292,7 +292,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerLayoutBinding>() {
         // Clearing the animation also ends the MyHandler refresh loop, which runs only while it is
         // non-null.
         animation = null
-        getBindingView().ivMusicImg.clearAnimation()
+        bindingView.ivMusicImg.clearAnimation()
     }
 
     internal fun selectPDFHandleMode() {
@@ -303,7 +303,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerLayoutBinding>() {
             override fun okClickLogic(bean: Any?, clickType: Int) {
                 // The dialog's result must be a Float. Any other type throws here.
                 playSpeed = bean as Float
-                getBindingView().tvChooseSpeed.text = "${playSpeed}x"
+                bindingView.tvChooseSpeed.text = "${playSpeed}x"
 
                 mediaPlayer?.apply {
                     val params: PlaybackParams? = mediaPlayer?.playbackParams
