@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.chuanru.activity.DiskImportGuideActivity
 import com.veldevel.net.rhettch.decompress.main.activity.DocsGuidePageActivity
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImportGuidesTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun guide(title: Int) = Robolectric.buildActivity(DiskImportGuideActivity::class.java,
         Intent(context, DiskImportGuideActivity::class.java).putExtra("title", context.getString(title))).setup().get().bindingView

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.base_lib.view.dialog.CustomDialogFragment
 import com.veldevel.net.rhettch.decompress.chuanru.activity.RecordAudioActivity
@@ -27,7 +27,7 @@ import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
 class RecordAudioActivityTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun recordingFromTheMicrophoneIsSavedAsWavAndRecorded() {

@@ -3,7 +3,7 @@ package com.veldevel.net.rhettch.decompress.chuanru
 import android.content.Context
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.veldevel.net.rhettch.decompress.chuanru.activity.WiFiConveryActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,7 +25,7 @@ class WiFiConveryActivityTest {
 
     @Test
     fun showsTheAddressAndServesWhileTheScreenIsOpen() {
-        val wifi = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.23"))
         shadowOf(info).setSSID("HomeNet")

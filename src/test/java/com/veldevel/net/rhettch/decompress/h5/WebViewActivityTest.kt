@@ -1,7 +1,7 @@
 package com.veldevel.net.rhettch.decompress.h5
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +15,7 @@ class WebViewActivityTest {
 
     @Test
     fun loadsTheUrlUnderItsTitle() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), WebViewActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
             .putExtra("h5title", "User agreement").putExtra("h5url", "https://example.org/terms.html")
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         assertEquals("https://example.org/terms.html", shadowOf(activity.bindingView.x5WebView).lastLoadedUrl)

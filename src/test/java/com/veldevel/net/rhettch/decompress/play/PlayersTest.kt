@@ -4,7 +4,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Looper
 import android.widget.ImageView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayersTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun media(name: String): String {
         val file = File(FileScanUtils.getAppDirectory().apply { mkdirs() }, name).apply { writeBytes(ByteArray(64)) }

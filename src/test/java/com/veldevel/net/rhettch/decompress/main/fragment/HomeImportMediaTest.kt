@@ -13,7 +13,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.database.realm.AppInDataRealmUtils
 import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
@@ -31,7 +31,7 @@ import java.time.Duration
 /** Pictures come through the image picker stand-in, videos through ACTION_PICK; both are copied into the app folder. */
 @RunWith(RobolectricTestRunner::class)
 class HomeImportMediaTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     /** The gallery's MediaStore rows: each uri's DATA column is the file path in its last segment. */
     class Gallery : ContentProvider() {

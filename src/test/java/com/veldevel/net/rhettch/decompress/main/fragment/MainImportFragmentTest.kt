@@ -9,7 +9,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.chuanru.activity.DiskImportGuideActivity
 import com.veldevel.net.rhettch.decompress.chuanru.activity.NewTextActivity
@@ -32,7 +32,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainImportFragmentTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     private fun openImportTab(): Pair<MainActivity, MainImportFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
