@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImportGuidesTest {
+    private fun startMain(): MainActivity {
+        AppBean.firstStartApp = false
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
     private val context = RuntimeEnvironment.getApplication()
 
     private fun guide(title: Int) = Robolectric.buildActivity(DiskImportGuideActivity::class.java,
@@ -29,7 +35,7 @@ class ImportGuidesTest {
 
     @Test
     fun guideSheetLinksOpenTheStepsOfEachApp() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         val sheet = BottomSheetImportGuideDialog()
         sheet.show(activity.supportFragmentManager, "guide_dialog")
         shadowOf(Looper.getMainLooper()).idle()

@@ -19,6 +19,7 @@ class NewTextActivityTest {
 
     @Test
     fun typedTextIsSavedAsTxtInTheAppFolderAndRecorded() {
+        FileScanUtils.getAppDirectory().mkdirs()
         val activity = Robolectric.buildActivity(NewTextActivity::class.java).setup().get()
         val binding = activity.bindingView
         binding.etContent.setText("shopping list")

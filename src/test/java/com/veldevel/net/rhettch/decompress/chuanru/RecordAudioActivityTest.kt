@@ -15,6 +15,7 @@ import com.veldevel.net.rhettch.decompress.unit.AppContanst
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,12 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 class RecordAudioActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun knownPackage() {
+        // Environment.isExternalStorageManager looks the app up by its uid.
+        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+    }
 
     @Test
     fun recordingFromTheMicrophoneIsSavedAsWavAndRecorded() {

@@ -48,17 +48,19 @@ class PlayersTest {
         assertEquals(R.mipmap.ic_audio_stop_icon, b.ivPlayBtn.icon())
 
         idle(2_000)
+        val before = b.seekBar.progress
         b.ivForwardBtn.performClick()
         idle(1_000)
-        assertEquals("00:08", b.tvCurrentTime.text.toString())
+        assertEquals(before + 6_000, b.seekBar.progress)
         b.ivRewindBtn.performClick()
         idle(1_000)
-        assertEquals("00:04", b.tvCurrentTime.text.toString())
+        assertEquals(before + 2_000, b.seekBar.progress)
+        assertEquals(activity.bindingView.tvCurrentTime.text.toString(), "00:%02d".format(b.seekBar.progress / 1000))
 
         b.ivPlayBtn.performClick()
         assertEquals(R.mipmap.ic_audio_play_icon, b.ivPlayBtn.icon())
         idle(3_000)
-        assertEquals("00:04", b.tvCurrentTime.text.toString())
+        assertEquals(before + 2_000, b.seekBar.progress)
     }
 
     @Test

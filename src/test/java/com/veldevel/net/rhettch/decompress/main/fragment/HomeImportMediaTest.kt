@@ -21,6 +21,7 @@ import com.veldevel.net.rhettch.decompress.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
+import com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,11 @@ import java.time.Duration
 /** Pictures come through the image picker stand-in, videos through ACTION_PICK; both are copied into the app folder. */
 @RunWith(RobolectricTestRunner::class)
 class HomeImportMediaTest {
+    private fun startMain(): MainActivity {
+        AppBean.firstStartApp = false
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     /** The gallery's MediaStore rows: each uri's DATA column is the file path in its last segment. */
@@ -54,8 +60,9 @@ class HomeImportMediaTest {
     @Test
     fun picturesAndVideosPickedFromTheAddSheetAreCopiedIntoTheAppFolder() {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
         Robolectric.setupContentProvider(Gallery::class.java, "gallery.test")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<MainHomeFragment>().single()
         home.requireView().findViewById<View>(R.id.btn_add_file).performClick()

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,10 +33,15 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainImportFragmentTest {
+    private fun startMain(): MainActivity {
+        AppBean.firstStartApp = false
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun openImportTab(): Pair<MainActivity, MainImportFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         activity.findViewById<View>(R.id.main_nav_import).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MainImportFragment>().single()
