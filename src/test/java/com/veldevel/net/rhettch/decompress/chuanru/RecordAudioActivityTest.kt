@@ -7,6 +7,8 @@ import android.os.Looper
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import com.veldevel.net.rhettch.decompress.R
+import com.veldevel.net.rhettch.decompress.addPrimaryVolume
+import com.veldevel.net.rhettch.decompress.grantAllFilesAccess
 import com.veldevel.net.rhettch.decompress.base_lib.view.dialog.CustomDialogFragment
 import com.veldevel.net.rhettch.decompress.chuanru.activity.RecordAudioActivity
 import com.veldevel.net.rhettch.decompress.database.realm.AppInDataRealmUtils
@@ -15,7 +17,6 @@ import com.veldevel.net.rhettch.decompress.unit.AppContanst
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,15 +31,11 @@ import kotlin.math.sin
 class RecordAudioActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun knownPackage() {
-        // Environment.isExternalStorageManager looks the app up by its uid.
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-    }
 
     @Test
     fun recordingFromTheMicrophoneIsSavedAsWavAndRecorded() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        grantAllFilesAccess(app)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
                 Thread.sleep(10)
@@ -67,6 +64,7 @@ class RecordAudioActivityTest {
 
     @Test
     fun withoutPermissionTheTipLeadsToTheSettingsWhenRefused() {
+        addPrimaryVolume(app)
         val activity = Robolectric.buildActivity(RecordAudioActivity::class.java).setup().get()
         activity.bindingView.ivRecordBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()

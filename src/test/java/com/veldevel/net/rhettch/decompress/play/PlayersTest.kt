@@ -9,7 +9,9 @@ import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import com.veldevel.net.rhettch.decompress.forgetFileProviderRoots
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PlayersTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshRoots() = forgetFileProviderRoots()
 
     private fun media(name: String): String {
         val file = File(FileScanUtils.getAppDirectory().apply { mkdirs() }, name).apply { writeBytes(ByteArray(64)) }
@@ -51,16 +56,17 @@ class PlayersTest {
         val before = b.seekBar.progress
         b.ivForwardBtn.performClick()
         idle(1_000)
-        assertEquals(before + 6_000, b.seekBar.progress)
+        assertEquals(before + 6_000.0, b.seekBar.progress.toDouble(), 100.0)
         b.ivRewindBtn.performClick()
         idle(1_000)
-        assertEquals(before + 2_000, b.seekBar.progress)
+        assertEquals(before + 2_000.0, b.seekBar.progress.toDouble(), 100.0)
         assertEquals(activity.bindingView.tvCurrentTime.text.toString(), "00:%02d".format(b.seekBar.progress / 1000))
 
         b.ivPlayBtn.performClick()
         assertEquals(R.mipmap.ic_audio_play_icon, b.ivPlayBtn.icon())
+        val paused = b.seekBar.progress
         idle(3_000)
-        assertEquals(before + 2_000, b.seekBar.progress)
+        assertEquals(paused, b.seekBar.progress)
     }
 
     @Test

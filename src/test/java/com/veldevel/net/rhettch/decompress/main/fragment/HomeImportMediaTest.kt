@@ -15,6 +15,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import com.veldevel.net.rhettch.decompress.R
+import com.veldevel.net.rhettch.decompress.grantAllFilesAccess
 import com.veldevel.net.rhettch.decompress.database.realm.AppInDataRealmUtils
 import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import com.veldevel.net.rhettch.decompress.main.activity.MainActivity
@@ -59,8 +60,8 @@ class HomeImportMediaTest {
 
     @Test
     fun picturesAndVideosPickedFromTheAddSheetAreCopiedIntoTheAppFolder() {
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+        grantAllFilesAccess(app)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         Robolectric.setupContentProvider(Gallery::class.java, "gallery.test")
         val activity = startMain()
         shadowOf(Looper.getMainLooper()).idle()

@@ -22,7 +22,9 @@ import com.veldevel.net.rhettch.decompress.main.dialog.CameraPermissionsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import com.veldevel.net.rhettch.decompress.forgetFileProviderRoots
 import com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainImportFragmentTest {
+    @Before
+    fun freshRoots() = forgetFileProviderRoots()
+
     private fun startMain(): MainActivity {
         AppBean.firstStartApp = false
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
