@@ -64,7 +64,7 @@ class RecordAudioActivityTest {
 
     @Test
     fun withoutPermissionTheTipLeadsToTheSettingsWhenRefused() {
-        addPrimaryVolume(app)
+        addPrimaryVolume()
         val activity = Robolectric.buildActivity(RecordAudioActivity::class.java).setup().get()
         activity.bindingView.ivRecordBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -64,6 +64,7 @@ class PlayersTest {
 
         b.ivPlayBtn.performClick()
         assertEquals(R.mipmap.ic_audio_play_icon, b.ivPlayBtn.icon())
+        idle(1_000)
         val paused = b.seekBar.progress
         idle(3_000)
         assertEquals(paused, b.seekBar.progress)
