@@ -67,9 +67,9 @@ class RecordAudioActivityTest {
         addPrimaryVolume()
         val activity = Robolectric.buildActivity(RecordAudioActivity::class.java).setup().get()
         activity.bindingView.ivRecordBtn.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the tip takes its callbacks 500 ms after showing
         val tip = activity.supportFragmentManager.findFragmentByTag("AUDIO_PERMISSION_TIP_DIALOG") as CustomDialogFragment
-        tip.requireView().findViewById<android.view.View>(R.id.tv_cancel_btn).performClick()
+        tip.requireDialog().findViewById<android.view.View>(R.id.tv_cancel_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val request = shadowOf(activity).lastRequestedPermission

@@ -61,6 +61,7 @@ class HomeImportMediaTest {
     @Test
     fun picturesAndVideosPickedFromTheAddSheetAreCopiedIntoTheAppFolder() {
         grantAllFilesAccess(app)
+        FileScanUtils.getAppDirectory().mkdirs()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         Robolectric.setupContentProvider(Gallery::class.java, "gallery.test")
         val activity = startMain()
