@@ -19,6 +19,8 @@ import okhttp3.Request;
 public class BaseOkHttpUtil {
 
   public static void init(Context mContext) {
+    // The setting that points the requests at another server, e.g. -Ddecompress.server=http://127.0.0.1:8080
+    NetConfig.LOCAL_SERVER = System.getProperty("decompress.server");
     // The client is built once with 5000 ms connect, read and write timeouts; later init calls
     // keep it but still refill the message map.
     if (mOkHttpClient == null) {//设置超时
@@ -26,6 +28,7 @@ public class BaseOkHttpUtil {
           .connectTimeout(5000, TimeUnit.MILLISECONDS)
           .readTimeout(5000, TimeUnit.MILLISECONDS)
           .writeTimeout(5000, TimeUnit.MILLISECONDS)
+          .addInterceptor(chain -> chain.proceed(NetConfig.redirect(chain.request())))
           .build();
     }
 

@@ -3,6 +3,9 @@ package com.veldevel.net.rhettch.decompress.base_lib.okhttp;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
 /**
  * URL fields are public and not final, so any code can repoint them at runtime. NetRequestCodeMap
  * stays empty until BaseOkHttpUtil.init fills it, and it is a plain HashMap without
@@ -19,6 +22,21 @@ public class NetConfig {
    * 获取ip地址
    */
   public static final String IP_URL = "https://ifconfig.me/ip";
+
+  /**
+   * Read by BaseOkHttpUtil.init from the system property decompress.server. When set, requests to
+   * the hosts of BASE_URL and IP_URL go to this server (scheme, host and port) instead.
+   */
+  public static String LOCAL_SERVER = null;
+
+  static Request redirect(Request request) {
+    HttpUrl url = request.url();
+    if (LOCAL_SERVER == null || !(url.host().equals(HttpUrl.get(BASE_URL).host()) || url.host().equals(HttpUrl.get(IP_URL).host()))) {
+      return request;
+    }
+    HttpUrl server = HttpUrl.get(LOCAL_SERVER);
+    return request.newBuilder().url(url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
+  }
 
 
   //----------------用户相关的功能模块---------------begin---------

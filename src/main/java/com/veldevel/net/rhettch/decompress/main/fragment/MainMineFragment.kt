@@ -78,10 +78,10 @@ class MainMineFragment : BaseFragment<FragmentMineLayoutBinding>(), ItemClickPre
                             binding.ivItemImg.setImageResource(R.mipmap.mine_login_user_avatar_icon)
                             // International builds show the user name unmasked.
                             if (AppBean.isInternationVersion()) {
-                                var str = AppBean.getUserName()
+                                var str = AppBean.userName
                                 binding.tvItemTitle.setText(str)
                             } else {
-                                var str = AppBean.getUserName()
+                                var str = AppBean.userName
                                 if (str.length >= 10) {
                                     // Domestic names of 10 or more characters have indices 3 to 6
                                     // (four characters) replaced by four asterisks, e.g.

@@ -42,7 +42,7 @@ class ContactUsActivity : BaseActivity<ActivityContactLayoutBinding>() {
                 override fun onFailCallBack(code: Int, message: String) {
                 }
             },
-            object : UserDataRequestCallback<ContactUsDataBean>() {
+            object : UserDataRequestCallback<ContactUsDataBean> {
 
                 override fun onDataCallBack(data: ContactUsDataBean) {
                     bindingView.tvEmail.text = data.email

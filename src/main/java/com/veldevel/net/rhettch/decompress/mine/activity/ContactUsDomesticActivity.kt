@@ -79,7 +79,7 @@ class ContactUsDomesticActivity : BaseActivity<ActivityContactDomesticLayoutBind
                 override fun onFailCallBack(code: Int, message: String) {
                 }
             },
-            object : UserDataRequestCallback<ContactUsDataBean>() {
+            object : UserDataRequestCallback<ContactUsDataBean> {
                 // Status callbacks are empty, so on failure the name, tips, time and images keep
                 // their layout defaults.
                 override fun onDataCallBack(data: ContactUsDataBean) {

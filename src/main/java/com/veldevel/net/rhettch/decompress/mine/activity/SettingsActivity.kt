@@ -73,7 +73,7 @@ class SettingsActivity : BaseActivity<ActivityListLayoutBinding>(),
         bindingView.presenter = this
         setTitleContent(title = getString(R.string.setting_text))
 
-        if (AppBean.getUserAuthorization().isEmpty()){
+        if (AppBean.userAuthorization.isEmpty()){
             bindingView.tvSignOut.visibility = View.GONE
         }
 
@@ -104,7 +104,7 @@ class SettingsActivity : BaseActivity<ActivityListLayoutBinding>(),
 
         if (item.title == getString(R.string.cancel_account_text)) {
 
-            if (AppBean.getUserAuthorization().isEmpty()) {
+            if (AppBean.userAuthorization.isEmpty()) {
                 ToastTool.showToast(getString(R.string.logout_before_login_text), this, 0)
                 return
             }
@@ -136,8 +136,8 @@ class SettingsActivity : BaseActivity<ActivityListLayoutBinding>(),
                 override fun okClickLogic() {
                     AppContanst.setUserMessageData(null)
 
-                    AppBean.setUserAuthorization("")
-                    AppBean.setUserName("")
+                    AppBean.userAuthorization = ""
+                    AppBean.userName = ""
 
                     dismissCustomDialog()
 

@@ -8,7 +8,7 @@ package com.veldevel.net.rhettch.decompress.user.interfacer
 interface UserDataRequestCallback<T> {
 
     /**
-     * The payload is nullable, so every implementation must handle a null value.
+     * The payload as the request model parsed it.
      */
-    fun onDataCallBack(data: T?)
+    fun onDataCallBack(data: T)
 }

@@ -78,7 +78,8 @@ class UserRequestUtils {
          * Created eagerly with the companion object, so getInstance() always returns this same
          * object.
          */
-        private val instance: UserRequestUtils = UserRequestUtils()
+        @JvmField
+        val instance: UserRequestUtils = UserRequestUtils()
 
         fun getInstance(): UserRequestUtils {
             return instance
