@@ -242,7 +242,7 @@ class MainMineFragment : BaseFragment<FragmentMineLayoutBinding>(), ItemClickPre
         super.onFragmentShow(show)
         if (show) {
             //更新用户信息
-            getUserMessageRequest(callback = {
+            getUserMessageRequest(callBack = {
                 mAdapter.notifyDataSetChanged()
             })
             // Separately from the request callback, this runs on the main thread after 300 ms. It
