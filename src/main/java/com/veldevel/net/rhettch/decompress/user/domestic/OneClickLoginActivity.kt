@@ -38,7 +38,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 //一键登录
-class OneClickLoginActivity : BaseActivity<ActivityOneClickLoginLayoutBinding?>() {
+class OneClickLoginActivity : BaseActivity<ActivityOneClickLoginLayoutBinding>() {
     public override fun getLayoutId(): Int {
         return R.layout.activity_one_click_login_layout
     }
@@ -60,7 +60,7 @@ class OneClickLoginActivity : BaseActivity<ActivityOneClickLoginLayoutBinding?>(
     }
 
     override fun loadData(isRefresh: Boolean) {}
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
     }
 
