@@ -94,10 +94,10 @@ class SettingsActivity : BaseActivity<ActivityListLayoutBinding>(),
 
     }
 
-    override val showToolBar: Boolean
-        get() = true
-    override val layoutId: Int
-        get() = R.layout.activity_list_layout
+    override fun getShowToolBar(): Boolean =
+        true
+    override fun getLayoutId(): Int =
+        R.layout.activity_list_layout
 
     override fun onItemClick(v: View?, item: SettingListBean) {
         println("title: ${item.title}")
