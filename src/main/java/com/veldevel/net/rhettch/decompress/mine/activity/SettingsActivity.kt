@@ -45,7 +45,7 @@ class SettingsActivity : BaseActivity<ActivityListLayoutBinding>(),
             setItemPresenter(this@SettingsActivity)
             setItemConvert(object : ItemConvert {
                 override fun onBindViewHolder(
-                    holder: BaseDataBindingHolder<ViewDataBinding?>,
+                    holder: BaseDataBindingHolder<ViewDataBinding>,
                     position: Int
                 ) {
 
@@ -53,7 +53,7 @@ class SettingsActivity : BaseActivity<ActivityListLayoutBinding>(),
                 }
 
                 override fun multiConvert(
-                    holder: BaseDataBindingHolder<ViewDataBinding?>?,
+                    holder: BaseDataBindingHolder<ViewDataBinding>?,
                     item: MultiItemEntity,
                     position: Int
                 ) {
