@@ -6,11 +6,13 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.veldevel.net.rhettch.decompress.base_lib.BuildConfig
 import com.veldevel.net.rhettch.decompress.base_lib.okhttp.BaseOkHttpUtil
+import com.veldevel.net.rhettch.decompress.base_lib.okhttp.UserOkHttpUtil
 import com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean
 import com.veldevel.net.rhettch.decompress.stub.server.BackendStandInServer
 import com.veldevel.net.rhettch.decompress.unit.AppContanst
 import com.veldevel.net.rhettch.decompress.user.interfacer.UserRequestCallback
 import com.veldevel.net.rhettch.decompress.user.net.UserRequestUtils
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.fail
 import org.junit.Before
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.time.Duration
 
 /**
  * The backend stand-in on a free port with the app pointed at it (the decompress.server setting),
@@ -64,13 +67,19 @@ abstract class AccountTestSupport {
         AppContanst.userMessageData = null
     }
 
+    /** Lets the requests a test left running answer before the next test resets the user. */
+    @After
+    fun answered() = waitUntil("the requests in flight") {
+        UserOkHttpUtil.mOkHttpClient.dispatcher.runningCallsCount() == 0
+    }
+
     fun flavour(international: Boolean) {
         BuildConfig.IS_INTERNATION_VERSION = international
     }
 
     fun waitUntil(what: String, done: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return
             Thread.sleep(25)
         }
@@ -109,7 +118,7 @@ abstract class AccountTestSupport {
     /** Clicks the OK button of the app's custom dialog shown under this tag. */
     fun confirmDialog(activity: FragmentActivity, tag: String) {
         waitUntil("dialog $tag") { activity.supportFragmentManager.findFragmentByTag(tag) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val dialog = activity.supportFragmentManager.findFragmentByTag(tag)!!
         dialog.requireView().findViewById<android.view.View>(com.veldevel.net.rhettch.decompress.R.id.tv_ok_btn).performClick()
     }

@@ -69,10 +69,12 @@ class MainMineFragmentTest : AccountTestSupport() {
 
     @Test
     fun loggedInRowsOpenTheirScreens() {
+        flavour(false)
         AppBean.userAuthorization = "token"
         AppBean.userName = "member@example.com"
         val list = mineTab()
-        assertEquals("member@example.com", list.getChildAt(0).findViewById<TextView>(R.id.tv_item_title).text.toString())
+        // The domestic flavour masks the middle of the name.
+        assertEquals("mem****example.com", list.getChildAt(0).findViewById<TextView>(R.id.tv_item_title).text.toString())
         row(list, R.string.setting_text).performClick()
         assertEquals(SettingsActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
