@@ -30,23 +30,23 @@ object SentimentFunction {
     var rewardType = 0
     var rewardValue: Long = 0
     var triggerType = ""
-    var isEnableComment = 0
-    var isCommentStatus = 0
+    var enableComment = 0
+    var commentStatus = 0
 
     /**
      * 评价关键节点弹框逻辑
      */
-    fun evaluatePopLogic(isShareApp: Boolean = false, isBuySuccess: Boolean = false) {
+    fun evaluatePopLogic(isShareApp: Boolean = false, isPaySuccess: Boolean = false) {
         // Any nonzero value turns off the whole review prompt.
-        if (isEnableComment != 0) return
+        if (enableComment != 0) return
 
         /*更新购买会员按钮点击次数*/
-        if (isBuySuccess) AppBean.clickBuyButtonTimes++
+        if (isPaySuccess) AppBean.clickBuyButtonTimes++
         Handler(Looper.getMainLooper()).postDelayed({
             // Only users with a non-empty authorization are prompted.
             if (AppBean.userAuthorization.isNotEmpty()) {
                 /*得用户没给好评*/
-                if (isCommentStatus == 0) {
+                if (commentStatus == 0) {
                     /*检查用户激活时间*/
                     val userActivationAppTime =
                         (System.currentTimeMillis() - AppBean.userActivationAppTime) / 86400000
@@ -71,7 +71,7 @@ object SentimentFunction {
                             } else if (AppBean.openAppTimes >= AppBean.openAppMaxTimes) {
                                 triggerType = "3"
                                 trigger = true
-                            } else if (isBuySuccess && AppBean.clickBuyButtonTimes >= AppBean.clickBuyButtonMaxTimes) {
+                            } else if (isPaySuccess && AppBean.clickBuyButtonTimes >= AppBean.clickBuyButtonMaxTimes) {
                                 triggerType = "4"
                                 trigger = true
                             } else if (isShareApp) {
