@@ -17,7 +17,9 @@ import com.veldevel.net.rhettch.decompress.user.net.UserRequestUtils
 
 class AliPayManager {
     companion object {
-        val instance = AliPayManager()
+        private val instance = AliPayManager()
+
+        fun getInstance(): AliPayManager = instance
     }
 
     private val APPID = "YOUR_ALIPAY_APP_ID"

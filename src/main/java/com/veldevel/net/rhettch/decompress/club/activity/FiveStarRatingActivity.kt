@@ -38,7 +38,7 @@ class FiveStarRatingActivity: BaseActivity<ActivityFiveStarLayoutBinding>() {
 
     override fun initView() {
 
-        val toolBar: CommonToolBar? = getToolBar()
+        val toolBar: CommonToolBar? = toolBar
         toolBar?.visibility = View.GONE
         ImmersionBar.with(this)
             .transparentNavigationBar()
@@ -46,8 +46,8 @@ class FiveStarRatingActivity: BaseActivity<ActivityFiveStarLayoutBinding>() {
             .fullScreen(true)
             .init()
 
-        getBindingView().lifecycleOwner = this
-        getBindingView().presenter = this
+        bindingView.lifecycleOwner = this
+        bindingView.presenter = this
 
     }
 
@@ -237,7 +237,7 @@ class FiveStarRatingActivity: BaseActivity<ActivityFiveStarLayoutBinding>() {
      * 获取是否 5星好评的信息
      */
     private fun get5StarReviewState() {
-        UserRequestUtils.getInstance().get5StarReviewState(object : UserDataRequestCallback<User5StarReviewStateDataBean>() {
+        UserRequestUtils.getInstance().get5StarReviewState(object : UserDataRequestCallback<User5StarReviewStateDataBean> {
             override fun onDataCallBack(data: User5StarReviewStateDataBean) {
                 starReviewState = data.state
             }
@@ -245,7 +245,7 @@ class FiveStarRatingActivity: BaseActivity<ActivityFiveStarLayoutBinding>() {
     }
 
     private fun post5StarReview() {
-        UserRequestUtils.getInstance().post5StarReview(object : UserDataRequestCallback<User5StarReviewDataBean>() {
+        UserRequestUtils.getInstance().post5StarReview(object : UserDataRequestCallback<User5StarReviewDataBean> {
             override fun onDataCallBack(data: User5StarReviewDataBean) {
                 // Only a type 0 reply with a positive value marks the review as done, which turns
                 // later taps into the already-reviewed dialog.
@@ -259,7 +259,7 @@ class FiveStarRatingActivity: BaseActivity<ActivityFiveStarLayoutBinding>() {
     }
 
     private fun get5StarReviewWelfare() {
-        UserRequestUtils.getInstance().get5StarReviewWelfare(object : UserDataRequestCallback<User5StarReviewWelfareDataBean>() {
+        UserRequestUtils.getInstance().get5StarReviewWelfare(object : UserDataRequestCallback<User5StarReviewWelfareDataBean> {
             override fun onDataCallBack(data: User5StarReviewWelfareDataBean) {
                 if(data.type == 0) {
                     if(data.value > 0) {

@@ -82,7 +82,7 @@ class IntegralProductActivity : BaseActivity<ActivityIntegralPdListLayoutBinding
     }
 
     override fun initView() {
-        getToolBar()?.visibility = View.GONE
+        toolBar?.visibility = View.GONE
         ImmersionBar.with(this)
             .transparentNavigationBar()
             .statusBarDarkFont(true)

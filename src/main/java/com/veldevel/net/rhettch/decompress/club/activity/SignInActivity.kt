@@ -97,7 +97,7 @@ class SignInActivity : BaseActivity<ActivitySignInLayoutBinding>() {
 
     private fun getSignInHistory(callBack: (Boolean) -> Unit) {
         UserRequestUtils.getInstance()
-            .getSignInHistory(object : UserDataRequestCallback<SignInHistoryDataBean>() {
+            .getSignInHistory(object : UserDataRequestCallback<SignInHistoryDataBean> {
                 override fun onDataCallBack(data: SignInHistoryDataBean) {
                     // The count from the history feeds the consecutive-day text.
                     setTvSignDayNum(data.count.toString())
@@ -239,7 +239,7 @@ class SignInActivity : BaseActivity<ActivitySignInLayoutBinding>() {
      * This sends the sign-in request and refreshes the history and score when it succeeds.
      */
     fun postSignIn() {
-        UserRequestUtils.getInstance().postSignIn(object : UserRequestCallback() {
+        UserRequestUtils.getInstance().postSignIn(object : UserRequestCallback {
             override fun onSuccessCallBack(success: String) {
                 ToastTool.showToast(getString(R.string.sign_in_success_text), ActivityMgr.getContext(), 0)
                 // After a successful sign-in, the history is reloaded so the button dims and the

@@ -105,7 +105,7 @@ class BottomSheetInviteFriendDialog : BottomSheetDialogFragment(), View.OnClickL
                         // Fires with true before the share starts, and only for the share button.
                         callBack.invoke(true)
                         val shareText = this.requireActivity().getString(R.string.share_app_content_text, getAppDownloadLink())
-                        this.requireActivity().shareAppContentText(shareText)
+                        shareAppContentText(this.requireActivity(), shareText)
                         dismiss()
                     }
                 }

@@ -518,7 +518,7 @@ class MemberCenterActivity : BaseActivity<ActivityMenberCenterLayoutBinding>(),
                 }
             }, object : UserDataRequestCallback<ObservableArrayList<WXProductDataBean>> {
                 override fun onDataCallBack(data: ObservableArrayList<WXProductDataBean>) {
-                    memberCenterViewModel.setProductList(data)
+                    memberCenterViewModel.productList = data
                 }
             })
     }

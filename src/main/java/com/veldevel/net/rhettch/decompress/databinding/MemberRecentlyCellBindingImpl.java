@@ -1,0 +1,115 @@
+package com.veldevel.net.rhettch.decompress.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.veldevel.net.rhettch.decompress.R;
+import com.veldevel.net.rhettch.decompress.base_lib.base.ItemClickPresenter;
+import com.veldevel.net.rhettch.decompress.base_lib.tool.BindingToolKt;
+import com.veldevel.net.rhettch.decompress.mine.model.UserMenberCenterListBean;
+
+public class MemberRecentlyCellBindingImpl extends MemberRecentlyCellBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.cl_item_layout, 2);
+        sViewsWithIds.put(R.id.tv_item_title, 3);
+        sViewsWithIds.put(R.id.tv_item_time, 4);
+    }
+    @NonNull
+    private final RelativeLayout mboundView0;
+    // dirty flag
+    private long mDirtyFlags = -1L;
+
+    public MemberRecentlyCellBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private MemberRecentlyCellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[2]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            );
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.ivItemImg.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setPresenter((ItemClickPresenter) variable);
+        }
+        else if (15 == variableId) {
+            setItem((UserMenberCenterListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setPresenter(@Nullable ItemClickPresenter Presenter) {
+        // Only stored: no view of this layout reads it.
+        this.mPresenter = Presenter;
+    }
+
+    @Override
+    public void setItem(@Nullable UserMenberCenterListBean Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        UserMenberCenterListBean item = mItem;
+        if ((dirtyFlags & 0x6L) != 0 && item != null) {
+            BindingToolKt.setImgResValue(this.ivItemImg, item.getIcon());
+        }
+    }
+}
