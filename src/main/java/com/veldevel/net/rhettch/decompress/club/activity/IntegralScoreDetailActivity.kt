@@ -104,7 +104,7 @@ class IntegralScoreDetailActivity : BaseActivity<CommonListLayoutBinding>(),
             .init()
         // Lets LiveData bound in the layout update with this activity's lifecycle.
         bindingView.lifecycleOwner = this
-        setTitleContent(titleContent = getString(R.string.score_detail_text))
+        setTitleContent(title = getString(R.string.score_detail_text))
         // A LinearLayoutManager gives a single vertical list. The adapter is first created here
         // through the lazy delegate.
         bindingView.rvList.let {
