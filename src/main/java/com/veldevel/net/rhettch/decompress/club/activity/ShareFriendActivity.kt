@@ -52,14 +52,14 @@ class ShareFriendActivity : BaseActivity<CommonListLayoutBinding>() {
         adapter.addTypeToLayout(1, R.layout.share_friend_bottom_cell)
         adapter.setItemConvert(object : ItemConvert {
             override fun onBindViewHolder(
-                holder: BaseDataBindingHolder<ViewDataBinding?>,
+                holder: BaseDataBindingHolder<ViewDataBinding>,
                 position: Int
             ) {
                 holder.dataBinding
             }
 
             override fun multiConvert(
-                holder: BaseDataBindingHolder<ViewDataBinding?>?,
+                holder: BaseDataBindingHolder<ViewDataBinding>?,
                 item: MultiItemEntity,
                 position: Int
             ) {
@@ -112,14 +112,14 @@ class ShareFriendActivity : BaseActivity<CommonListLayoutBinding>() {
         adapter.addTypeToLayout(1, R.layout.item_empty_cell)
         adapter.setItemConvert(object : ItemConvert {
             override fun onBindViewHolder(
-                holder: BaseDataBindingHolder<ViewDataBinding?>,
+                holder: BaseDataBindingHolder<ViewDataBinding>,
                 position: Int
             ) {
                 holder.dataBinding
             }
 
             override fun multiConvert(
-                holder: BaseDataBindingHolder<ViewDataBinding?>?,
+                holder: BaseDataBindingHolder<ViewDataBinding>?,
                 item: MultiItemEntity,
                 position: Int
             ) {
