@@ -10,8 +10,6 @@ class WXPayManager {
         fun getInstance(): WXPayManager = instance
     }
 
-    private val APPID = "YOUR_WECHAT_APP_ID"
-
     private val PARTNER_ID = "YOUR_WECHAT_PARTNER_ID"
 
     // 订单号
@@ -22,7 +20,7 @@ class WXPayManager {
      */
     fun startWXPay(prepayId: String) {
         val req = PayReq()
-        req.appId = APPID
+        req.appId = ARCompressApplication.WX_APP_ID
         req.partnerId = PARTNER_ID
         req.prepayId = prepayId
         req.packageValue = "Sign=WXPay"
