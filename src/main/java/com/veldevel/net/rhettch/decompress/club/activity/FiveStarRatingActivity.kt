@@ -261,7 +261,6 @@ class FiveStarRatingActivity: BaseActivity<ActivityFiveStarLayoutBinding>() {
     private fun get5StarReviewWelfare() {
         UserRequestUtils.getInstance().get5StarReviewWelfare(object : UserDataRequestCallback<User5StarReviewWelfareDataBean> {
             override fun onDataCallBack(data: User5StarReviewWelfareDataBean) {
-                if(data.type == 0) {
                     if(data.value > 0) {
                         val hotReviewTime: Int = data.value
                         if(data.type == 0) {
@@ -270,7 +269,6 @@ class FiveStarRatingActivity: BaseActivity<ActivityFiveStarLayoutBinding>() {
                             starReviewDialog(getString(R.string.get_score_tip_text, data.value.toString()), "SINGLE_BUTTON_DIALOG")
                         }
                     }
-                }
             }
         })
     }
