@@ -42,7 +42,8 @@ class IntegralScoreDetailActivity : BaseActivity<CommonListLayoutBinding>(),
             MultiAdapter(detailViewModel.dataList, 21, 15)
         multiAdapter.addTypeToLayout(0, R.layout.score_detail_cell)
         multiAdapter.setItemPresenter(this)
-        multiAdapter.setItemConvert(object : ItemConvert {
+        multiAdapter.setItemConvert(object :
+            ItemConvert {
             override fun onBindViewHolder(
                 holder: BaseDataBindingHolder<ViewDataBinding>,
                 position: Int
