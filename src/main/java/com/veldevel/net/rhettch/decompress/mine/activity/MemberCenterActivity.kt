@@ -414,10 +414,9 @@ class MemberCenterActivity : BaseActivity<ActivityMenberCenterLayoutBinding>(),
     override fun loadData(isRefresh: Boolean) {
         bindingView.avLoading.visibility = View.VISIBLE
         bindingView.avLoading.show()
-        // Message 0 at 300 ms requests the product list. Message 1 at 800 ms loads the recently
-        // and list data and hides the loading view. The product request is always issued first.
+        // Message 0 at 300 ms requests the product list. Message 1, sent once the product request
+        // has answered, loads the recently and list data and hides the loading view.
         mHandler.sendMessageDelayed(Message().also { it.what = 0 }, 300)
-        mHandler.sendMessageDelayed(Message().also { it.what = 1 }, 800)
     }
 
     override fun onClick(v: View?) {
@@ -506,12 +505,13 @@ class MemberCenterActivity : BaseActivity<ActivityMenberCenterLayoutBinding>(),
     }
 
     private fun getWXProductListRequest() {
-        // Only the data callback acts: it hands the list to the view model. Failure and success
-        // callbacks do nothing.
+        // The data callback hands the list to the view model; it and the failure callback then
+        // build the rows (message 1), so the goods rows come from the answer.
         UserRequestUtils.getInstance().getWXProductList(
             "0",
             object : UserRequestCallback {
                 override fun onFailCallBack(code: Int, message: String) {
+                    mHandler.sendMessage(Message().also { it.what = 1 })
                 }
 
                 override fun onSuccessCallBack(token: String) {
@@ -519,6 +519,7 @@ class MemberCenterActivity : BaseActivity<ActivityMenberCenterLayoutBinding>(),
             }, object : UserDataRequestCallback<ObservableArrayList<WXProductDataBean>> {
                 override fun onDataCallBack(data: ObservableArrayList<WXProductDataBean>) {
                     memberCenterViewModel.productList = data
+                    mHandler.sendMessage(Message().also { it.what = 1 })
                 }
             })
     }

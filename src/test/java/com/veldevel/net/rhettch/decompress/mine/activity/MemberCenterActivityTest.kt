@@ -29,10 +29,7 @@ class MemberCenterActivityTest : MemberTestSupport() {
         val activity = Robolectric.buildActivity(MemberCenterActivity::class.java).setup().get()
         idleFor(300)
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)
-        // the products arrive over HTTP before the goods rows are built at 800 ms
-        Thread.sleep(300)
-        idleFor(500)
-        waitUntil("the goods rows") { (list.adapter?.itemCount ?: 0) > 0 }
+        waitUntil("the rows") { (list.adapter?.itemCount ?: 0) > 0 }
         return activity
     }
 
