@@ -228,8 +228,8 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
             // An item with exactly this title opens even when membership has lapsed. Other items
             // need trial uses left (systemState != 0 and free > 0) or show the unlock dialog.
             if (item.title != "示例文件.zip") {
-                if (AppContanst.userMessageData!!.systemState != 0
-                    && AppContanst.userMessageData!!.free > 0
+                if ((AppContanst.userMessageData?.systemState ?: 0) != 0
+                    && (AppContanst.userMessageData?.free ?: 0) > 0
                 ) {
                     showTrialDialog(requireActivity()) { status ->
                         if (status)

@@ -137,7 +137,7 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                                         clickLogic(clickType, multiItem, docsBean!!)
                                     } else {
                                         // 系统开关开启，且免费次数 > 0
-                                        if (AppContanst.userMessageData!!.systemState != 0 && AppContanst.userMessageData!!.free > 0) {
+                                        if ((AppContanst.userMessageData?.systemState ?: 0) != 0 && (AppContanst.userMessageData?.free ?: 0) > 0) {
                                             showTrialDialog(requireActivity()) { data ->
                                                 if (data) {
                                                     clickLogic(clickType, multiItem, docsBean!!)
@@ -339,7 +339,7 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
 
             } else {
                 // 系统开关开启，且免费次数 > 0
-                if (AppContanst.userMessageData!!.systemState != 0 && AppContanst.userMessageData!!.free > 0) {
+                if ((AppContanst.userMessageData?.systemState ?: 0) != 0 && (AppContanst.userMessageData?.free ?: 0) > 0) {
                     showTrialDialog(requireActivity()) { data ->
                         if (data) {
                             clickLogic(item)

@@ -133,7 +133,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
                                             // A trial is offered only when systemState is nonzero
                                             // and free is above zero. Otherwise the unlock dialog
                                             // ends the action.
-                                            if (AppContanst.userMessageData!!.systemState == 0 || AppContanst.userMessageData!!.free <= 0) {
+                                            if ((AppContanst.userMessageData?.systemState ?: 0) == 0 || (AppContanst.userMessageData?.free ?: 0) <= 0) {
                                                 showVipUnLockDialog(requireActivity())
                                                 return
                                             }
@@ -355,7 +355,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
         // Same VIP rule as the bottom-menu path: not VIP means a trial or the unlock dialog, and
         // VIP opens the item directly.
         if (AppContanst.userMessageData == null || AppContanst.userMessageData!!.permanent == 0 && AppContanst.userMessageData!!.vip_expiry_date - System.currentTimeMillis() <= 0) {
-            if (AppContanst.userMessageData!!.systemState == 0 || AppContanst.userMessageData!!.free <= 0) {
+            if ((AppContanst.userMessageData?.systemState ?: 0) == 0 || (AppContanst.userMessageData?.free ?: 0) <= 0) {
                 showVipUnLockDialog(requireActivity())
                 return
             }

@@ -149,8 +149,8 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                                                 && (AppContanst.userMessageData!!.permanent != 0 || (AppContanst.userMessageData!!.vip_expiry_date - System.currentTimeMillis())>0L)){
                                                 clickLogic(clickType,item,docsBean!!)
                                             }else {
-                                                if (AppContanst.userMessageData!!.systemState != 0
-                                                    && AppContanst.userMessageData!!.free > 0
+                                                if ((AppContanst.userMessageData?.systemState ?: 0) != 0
+                                                    && (AppContanst.userMessageData?.free ?: 0) > 0
                                                 ) {
                                                     showTrialDialog(requireActivity()) { result->
                                                         if(result){
@@ -352,8 +352,8 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                       && (AppContanst.userMessageData!!.permanent != 0 || (AppContanst.userMessageData!!.vip_expiry_date - System.currentTimeMillis())>0L)){
                       clickLogic(item)
                   }else {
-                      if (AppContanst.userMessageData!!.systemState != 0
-                          && AppContanst.userMessageData!!.free > 0
+                      if ((AppContanst.userMessageData?.systemState ?: 0) != 0
+                          && (AppContanst.userMessageData?.free ?: 0) > 0
                       ) {
                           showTrialDialog(requireActivity()) { result->
                               if(result){

@@ -139,7 +139,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
                                     && (AppContanst.userMessageData!!.permanent !=0
                                             || AppContanst.userMessageData!!.vip_expiry_date-System.currentTimeMillis()>0)){
                                     clickLogic(clickType, item, docsBean!!)
-                                }else if (AppContanst.userMessageData!!.systemState!=0 && AppContanst.userMessageData!!.free>0){
+                                }else if ((AppContanst.userMessageData?.systemState ?: 0)!=0 && (AppContanst.userMessageData?.free ?: 0)>0){
                                     //弹窗提示免费试用
                                     showTrialDialog(requireActivity()){
                                         if (it){
@@ -338,7 +338,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
         // Same access rule as the sheet menu, applied to opening a file.
         if (AppContanst.userMessageData!=null && (AppContanst.userMessageData!!.permanent !=0 || AppContanst.userMessageData!!.vip_expiry_date-System.currentTimeMillis()>0)){
             clickLogic(item)
-        }else if (AppContanst.userMessageData!!.systemState!=0 && AppContanst.userMessageData!!.free>0){
+        }else if ((AppContanst.userMessageData?.systemState ?: 0)!=0 && (AppContanst.userMessageData?.free ?: 0)>0){
             //弹窗提示免费试用
             showTrialDialog(requireActivity()){
                 if (it){

@@ -132,7 +132,7 @@ class DocsVideoFragment :
                                             // now.
                                             if (loginUserBean != null && (loginUserBean.permanent != 0 || loginUserBean.vip_expiry_date - System.currentTimeMillis() > 0)) {
                                                 clickLogic(clickType, item, docsBean!!)
-                                            } else if (AppContanst.userMessageData!!.systemState != 0 && AppContanst.userMessageData!!.free > 0) {
+                                            } else if ((AppContanst.userMessageData?.systemState ?: 0) != 0 && (AppContanst.userMessageData?.free ?: 0) > 0) {
                                                 showTrialDialog(requireActivity()) { callBack ->
                                                     if (callBack) {
                                                         clickLogic(clickType, item, docsBean!!)
@@ -326,7 +326,7 @@ class DocsVideoFragment :
                     val loginUserBean = AppContanst.userMessageData
                     if (loginUserBean != null && (loginUserBean.permanent != 0 || loginUserBean.vip_expiry_date - System.currentTimeMillis() > 0)) {
                         clickLogic(item)
-                    } else if (AppContanst.userMessageData!!.systemState != 0 && AppContanst.userMessageData!!.free > 0) {
+                    } else if ((AppContanst.userMessageData?.systemState ?: 0) != 0 && (AppContanst.userMessageData?.free ?: 0) > 0) {
                         showTrialDialog(requireActivity()) { callBack ->
                             if (callBack) {
                                 clickLogic(item)

@@ -129,7 +129,7 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
                                             // A file with exactly this title skips the membership
                                             // gate and falls through to the action.
                                             if (item.title != "示例文件.zip") {
-                                                if (AppContanst.userMessageData!!.systemState != 0 && AppContanst.userMessageData!!.free > 0) {
+                                                if ((AppContanst.userMessageData?.systemState ?: 0) != 0 && (AppContanst.userMessageData?.free ?: 0) > 0) {
                                                     showTrialDialog(requireActivity()){
                                                         if (it) {
                                                             // The action runs only when the trial dialog reports
@@ -334,7 +334,7 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
             // (type 1) are opened above without any gate.
             if (AppContanst.userMessageData == null || (AppContanst.userMessageData!!.permanent == 0 && AppContanst.userMessageData!!.vip_expiry_date - System.currentTimeMillis() <= 0)) {
                 if (item.title != "示例文件.zip") {
-                    if (AppContanst.userMessageData!!.systemState != 0 && AppContanst.userMessageData!!.free > 0) {
+                    if ((AppContanst.userMessageData?.systemState ?: 0) != 0 && (AppContanst.userMessageData?.free ?: 0) > 0) {
                         showTrialDialog(requireActivity()){
                             if (it) {
                                 clickLogic(item)
