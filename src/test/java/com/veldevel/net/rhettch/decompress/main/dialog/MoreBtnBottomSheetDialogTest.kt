@@ -1,60 +1,63 @@
-package com.veldevel.net.rhettch.decompress.document
+package com.veldevel.net.rhettch.decompress.main.dialog
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.veldevel.net.rhettch.decompress.R
-import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.addFile
-import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.click
-import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
-import com.veldevel.net.rhettch.decompress.main.dialog.BottomDialogInterface
-import com.veldevel.net.rhettch.decompress.main.dialog.MoreBtnBottomSheetDialog
 import com.veldevel.net.rhettch.decompress.main.document.model.DocsListBean
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MoreBtnBottomSheetDialogTest {
     private val screen: FragmentActivity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
     private val codes = mutableListOf<Int>()
 
-    @Before
-    fun setUp() = FileOpsFixtures.reset()
+    private fun bean(name: String, type: Int) = File(Environment.getExternalStorageDirectory(), name).let { f ->
+        f.writeText(name)
+        DocsListBean(0).apply { filePath = f.absolutePath; title = f.name; this.type = type }
+    }
 
-    private fun open(bean: DocsListBean) = MoreBtnBottomSheetDialog().apply {
-        setSheetDialogData(bean)
-        show(screen.supportFragmentManager, FileScanUtils.getFileMenuDilaogType(bean.type))
-        setDialogInterface(object : BottomDialogInterface {
+    /** Opens the sheet for [bean] under [tag] and taps the row [id]. */
+    private fun tap(bean: DocsListBean, tag: String, id: Int): View? {
+        val sheet = MoreBtnBottomSheetDialog()
+        sheet.setSheetDialogData(bean)
+        sheet.show(screen.supportFragmentManager, tag)
+        sheet.setDialogInterface(object : BottomDialogInterface {
             override fun cancelClickLogic() {}
             override fun okClickLogic(docsBean: DocsListBean?, clickType: Int) { codes += clickType }
         })
-    }
-
-    private fun bean(name: String, type: Int) = addFile(name).let { f ->
-        DocsListBean(0).apply { filePath = f.absolutePath; title = f.name; this.type = type }
+        val row = sheet.requireView().findViewById<View>(id)
+        row?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return row
     }
 
     @Test
     fun eachMenuReportsTheActionsItShows() {
         val zip = bean("a.zip", 11)
-        click(open(zip).requireView().findViewById(R.id.rl_decompress))
-        click(open(zip).requireView().findViewById(R.id.rl_move))
-        click(open(bean("dir", 1).apply { filePath = FileOpsFixtures.appDir.absolutePath }).requireView().findViewById(R.id.rl_compress))
-        val pdfMenu = open(bean("a.pdf", 2)).requireView()
-        assertEquals(null, pdfMenu.findViewById(R.id.rl_decompress))
-        click(pdfMenu.findViewById(R.id.rl_rename))
+        tap(zip, MoreBtnBottomSheetDialog.COMPRESS_FILE_CHECK_MORE_DIALOG_TAG, R.id.rl_decompress)
+        tap(zip, MoreBtnBottomSheetDialog.COMPRESS_FILE_CHECK_MORE_DIALOG_TAG, R.id.rl_move)
+        tap(bean("dir", 1), MoreBtnBottomSheetDialog.FOLDER_CHECK_MORE_DIALOG_TAG, R.id.rl_compress)
+        val pdf = bean("a.pdf", 2)
+        assertNull(tap(pdf, MoreBtnBottomSheetDialog.UNCOMPRESS_FILE_CHAECK_MORE_DIALOG_TAG, R.id.rl_decompress))
+        tap(pdf, MoreBtnBottomSheetDialog.UNCOMPRESS_FILE_CHAECK_MORE_DIALOG_TAG, R.id.rl_rename)
         assertEquals(listOf(MoreBtnBottomSheetDialog.CLICK_DECOMPRESS, MoreBtnBottomSheetDialog.CLICK_MOVE,
             MoreBtnBottomSheetDialog.CLICK_COMPRESS, MoreBtnBottomSheetDialog.CLICK_RENAME), codes)
     }
 
     @Test
     fun shareSendsTheFileThroughTheChooser() {
-        click(open(bean("a.txt", 8)).requireView().findViewById(R.id.rl_share))
+        tap(bean("a.txt", 8), MoreBtnBottomSheetDialog.UNCOMPRESS_FILE_CHAECK_MORE_DIALOG_TAG, R.id.rl_share)
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
