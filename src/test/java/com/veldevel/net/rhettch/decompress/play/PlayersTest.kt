@@ -2,7 +2,9 @@ package com.veldevel.net.rhettch.decompress.play
 
 import android.content.Intent
 import android.media.MediaPlayer
+import android.media.PlaybackParams
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
 import com.veldevel.net.rhettch.decompress.R
@@ -16,6 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowVideoView
 import org.robolectric.shadows.util.DataSource
@@ -42,8 +48,23 @@ class PlayersTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** MediaPlayer's playback parameters, which the host's player leaves unimplemented. */
+    @Implements(MediaPlayer::class)
+    class PlaybackParamsShadow : ShadowMediaPlayer() {
+        var params = PlaybackParams()
+
+        @Implementation
+        fun getPlaybackParams() = params
+
+        @Implementation
+        fun setPlaybackParams(p: PlaybackParams) {
+            params = p
+        }
+    }
+
     @Test
-    fun audioPlaysPausesAndSkipsFiveSeconds() {
+    @Config(shadows = [PlaybackParamsShadow::class])
+    fun audioPlaysPausesSkipsFiveSecondsChangesSpeedAndShares() {
         val path = media("song.mp3")
         val activity = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent(AudioPlayerActivity::class.java, path)).setup().get()
         val b = activity.bindingView
@@ -68,6 +89,16 @@ class PlayersTest {
         val paused = b.seekBar.progress
         idle(3_000)
         assertEquals(paused, b.seekBar.progress)
+
+        b.tvChooseSpeed.performClick()
+        idle(0)
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SELECT_AUDIO_PLAY_SPEED_DIALOG")!!
+        sheet.requireView().findViewById<View>(R.id.ll_speed_five).performClick()
+        assertEquals("1.5x", b.tvChooseSpeed.text.toString())
+        val player = AudioPlayerActivity::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(activity)
+        assertEquals(1.5f, (Shadow.extract(player) as PlaybackParamsShadow).params.speed)
+        b.ivShareBtn.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
