@@ -124,6 +124,8 @@ object FileOpsFixtures {
 
     fun click(view: View) {
         idle(1000)
+        // The app drops a second tap on the same view within 500 ms of real time, as a person waits.
+        (view.getTag(R.id.click_time) as? Long)?.let { Thread.sleep(maxOf(0L, 510 - (System.currentTimeMillis() - it))) }
         view.performClick()
         idle(10)
     }
