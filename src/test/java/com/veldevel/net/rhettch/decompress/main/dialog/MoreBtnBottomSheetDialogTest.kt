@@ -5,11 +5,13 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.main.document.model.DocsListBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +24,15 @@ class MoreBtnBottomSheetDialogTest {
     private val screen: FragmentActivity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
     private val codes = mutableListOf<Int>()
 
-    private fun bean(name: String, type: Int) = File(Environment.getExternalStorageDirectory(), name).let { f ->
+    /** FileProvider keeps the roots it read in a static map; each test's storage is new, as in a new process. */
+    @Before
+    fun freshProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** A file in the app's own folder, where the app keeps what it shares. */
+    private fun bean(name: String, type: Int) = File(Environment.getExternalStorageDirectory(), "Android/data/${screen.packageName}/$name").let { f ->
+        f.parentFile!!.mkdirs()
         f.writeText(name)
         DocsListBean(0).apply { filePath = f.absolutePath; title = f.name; this.type = type }
     }
