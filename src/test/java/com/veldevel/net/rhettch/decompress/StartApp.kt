@@ -33,8 +33,10 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        // Backend (to come): start the server stand-in here, set the system property
-        // decompress.server to its base URL and run BaseOkHttpUtil.init(app) again, which reads it.
+        // The backend stand-in, with the app pointed at it (BaseOkHttpUtil.init reads decompress.server).
+        val server = com.veldevel.net.rhettch.decompress.stub.server.BackendStandInServer().apply { start() }
+        System.setProperty("decompress.server", server.baseUrl)
+        com.veldevel.net.rhettch.decompress.base_lib.okhttp.BaseOkHttpUtil.init(app)
 
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
