@@ -71,9 +71,8 @@ abstract class MemberTestSupport {
         return JSONObject(answer).getJSONObject("data").getString("token")
     }
 
-    /** The signed-in user's record, fetched by the app's own request. */
-    fun loadUser() {
-        AppContanst.userMessageData = null
+    /** The signed-in user's record, fetched by the app's own request (answers of earlier tests may still come in). */
+    fun loadUser(who: String = mail) {
         UserRequestUtils.getInstance().getUserMessage(object : UserRequestCallback {
             override fun onFailCallBack(code: Int, message: String) = fail("user message: $message")
             override fun onSuccessCallBack(content: String) {}
@@ -82,7 +81,7 @@ abstract class MemberTestSupport {
                 AppContanst.userMessageData = data
             }
         })
-        waitUntil("the user record") { AppContanst.userMessageData != null }
+        waitUntil("the user record") { AppContanst.userMessageData?.invitation_code == server.account(who).invitationCode }
     }
 
     fun waitUntil(what: String, done: () -> Boolean) {

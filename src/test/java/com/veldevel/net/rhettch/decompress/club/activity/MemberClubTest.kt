@@ -31,7 +31,7 @@ class MemberClubTest : MemberTestSupport() {
         val inviterCode = server.account(mail).invitationCode
         val invitee = "i$mail"
         com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean.userAuthorization = register(invitee)
-        loadUser()
+        loadUser(invitee)
         val club = Robolectric.buildActivity(MemberClubActivity::class.java).setup().get()
 
         club.click(R.id.tv_exchange_code).click(R.id.tv_sure)

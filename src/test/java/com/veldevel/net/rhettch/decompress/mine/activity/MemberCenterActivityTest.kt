@@ -79,6 +79,8 @@ class MemberCenterActivityTest : MemberTestSupport() {
         val ok = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
         ok.onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
         assertEquals("", WXPayManager.getInstance().outTradeNo)
+        AppBean.userAuthorization = ""
+        Thread.sleep(300)
         idleFor(2000)
         assertEquals(buys, AppBean.clickBuyButtonTimes)
     }
