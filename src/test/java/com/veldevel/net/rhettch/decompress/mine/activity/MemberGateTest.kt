@@ -36,6 +36,7 @@ class MemberGateTest : MemberTestSupport() {
     fun aMemberGoesStraightToTheAction() {
         server.account(mail).permanent = 1
         loadUser()
+        waitUntil("the paid record") { AppContanst.userMessageData!!.permanent == 1 }
         tryTheAction()
         assertEquals(DocDetailActivity::class.java.name, started())
     }
@@ -44,6 +45,7 @@ class MemberGateTest : MemberTestSupport() {
     fun aFreeUseIsOfferedWhileSomeAreLeftAndTakingItConsumesOne() {
         server.systemState = 1
         loadUser()
+        waitUntil("the trial record") { AppContanst.userMessageData!!.systemState == 1 }
         tryTheAction()
         dialog(activity, "FREE_TRIAL_DIALOG")!!.confirm()
         assertEquals(DocDetailActivity::class.java.name, started())
