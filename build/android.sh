@@ -30,7 +30,7 @@ for aar in $T/aar/*.aar; do
   x=$T/aar-x/$name
   dest=$T/classes
   case $name in androidx.test.*|androidx.test.espresso.*) dest=$T/test-classes;; esac
-  if [ ! -f $x/.done-kt ]; then
+  if [ ! -f $x/.done-kt ] || [ ! -f $dest/.aar-$name ]; then
     rm -rf $x && mkdir -p $x && unzip -q -o "$aar" -d $x
     for jar in $x/classes.jar $x/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d $dest >/dev/null 2>&1 || [ $? = 11 ]
@@ -40,7 +40,7 @@ for aar in $T/aar/*.aar; do
     if [ -d $x/res ] && [ -n "$(ls -A $x/res)" ]; then
       aapt2 compile --dir $x/res -o $T/res-flat/$name.zip
     fi
-    touch $x/.done-kt
+    touch $x/.done-kt $dest/.aar-$name
   fi
   [ -f $T/res-flat/$name.zip ] && LIBS+=(-R $T/res-flat/$name.zip)
 done
