@@ -291,6 +291,8 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
             // UI work returns to the main thread. The loading overlay stays up for another 500 ms
             // after the first page is told to load its list.
             withContext(Dispatchers.Main){
+                // A fast scan can finish before the pager has attached the first page.
+                while (!firstFileFragment.isAdded && !isDestroyed) delay(10L)
                 firstFileFragment.setListData()
                 delay(500L)
                 bindingView.llLoading.visibility = View.GONE
