@@ -98,7 +98,8 @@ class MainHomeFragmentTest {
     }
 
     private fun newFolder(name: String) {
-        activity.findViewById<View>(R.id.btn_add_folder).performClick()
+        // Clear AppTool.singleClick's wall-clock double-tap guard: both calls tap the same button.
+        activity.findViewById<View>(R.id.btn_add_folder).apply { setTag(R.id.click_time, null) }.performClick()
         idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
         dialog.requireView().findViewById<EditText>(R.id.et_name).setText(name)
