@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.veldevel.net.rhettch.decompress.R
+import com.veldevel.net.rhettch.decompress.forgetFileProviderRoots
 import com.veldevel.net.rhettch.decompress.main.document.model.DocsListBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,11 +24,8 @@ class MoreBtnBottomSheetDialogTest {
     private val screen: FragmentActivity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
     private val codes = mutableListOf<Int>()
 
-    /** FileProvider keeps the roots it read in a static map; each test's storage is new, as in a new process. */
     @Before
-    fun freshProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    fun freshProviderRoots() = forgetFileProviderRoots()
 
     /** A file in the app's own folder, where the app keeps what it shares. */
     private fun bean(name: String, type: Int) = File(Environment.getExternalStorageDirectory(), "Android/data/${screen.packageName}/$name").let { f ->
