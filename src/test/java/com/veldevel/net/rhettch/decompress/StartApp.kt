@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +25,8 @@ import java.time.Duration
  * The start command (not part of the test run): `mvn -q test -Dtest=StartApp`.
  * Starts the app the way a phone does, from the manifest's MAIN/LAUNCHER activity, runs the main
  * looper, follows every activity that gets started, and saves each window as a PNG under
- * target/screenshots/. It clicks nothing.
+ * target/screenshots/. Where a screen waits for the user, it taps as a first-time user would: agree on the
+ * consent panel, swipe the guide and continue, then each tab of the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,15 +48,36 @@ class StartApp {
         while (intent != null && step < 10) {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
-            val before = WindowManagerGlobal.getInstance().viewRootNames.toSet()
+            var before = WindowManagerGlobal.getInstance().viewRootNames.toSet()
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            // Each window this step opened: the activity's and any dialog over it.
-            WindowManagerGlobal.getInstance().viewRootNames.filter { it !in before }.forEachIndexed { i, name ->
-                val file = File(out, "%02d-%s-%d.png".format(step, cls.simpleName, i))
-                save(WindowManagerGlobal.getInstance().getRootView(name), file)
-                println("screen: ${file.path}")
+            var shot = 0
+            // Each window opened since the last shot: the activity's and any dialog over it.
+            fun shoot(seconds: Long = 3) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+                val names = WindowManagerGlobal.getInstance().viewRootNames
+                names.filter { it !in before }.ifEmpty { names.takeLast(1) }.forEach { name ->
+                    val file = File(out, "%02d-%s-%d.png".format(step, cls.simpleName, shot++))
+                    save(WindowManagerGlobal.getInstance().getRootView(name), file)
+                    println("screen: ${file.path}")
+                }
+                before = names.toSet()
             }
+            shoot(1)
+            // The splash's consent panel shows after 1.5 s.
+            if (activity.findViewById<View>(R.id.rl_protocol) != null) shoot(2)
+            // The user's taps.
+            activity.findViewById<ViewPager2>(R.id.guide_viewPager)?.let { pager ->
+                for (page in 1 until pager.adapter!!.itemCount) { pager.setCurrentItem(page, false); shoot() }
+            }
+            activity.findViewById<BottomNavigationView>(R.id.nav_main)?.let { nav ->
+                for (i in 1..nav.menu.size()) {
+                    nav.findViewById<View>(nav.menu.getItem(i % nav.menu.size()).itemId).performClick(); shoot()
+                }
+            }
+            for (id in listOf(R.id.btn_agree, R.id.btn_continue)) {
+                activity.findViewById<View>(id)?.takeIf { it.isShown }?.performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
             intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             step++
         }
