@@ -50,7 +50,7 @@ class DocumentPreViewActivityTest {
             outputStream().use { XWPFDocument().apply { createParagraph().createRun().setText("Word body") }.write(it) }
         }
         val xlsx = File(appDir, "a.xlsx").apply {
-            outputStream().use { XSSFWorkbook().apply { createSheet("Sheet A").createRow(0).createCell(0).setCellValue("Cell text") }.write(it) }
+            outputStream().use { XSSFWorkbook().apply { createSheet("Sheet A").createRow(0).createCell(0).setCellValue("Cell text"); createSheet("Empty B") }.write(it) }
         }
         val pptx = File(appDir, "a.pptx").apply {
             outputStream().use { XMLSlideShow().apply { createSlide().createTextBox().setText("Slide text") }.write(it) }
@@ -58,7 +58,7 @@ class DocumentPreViewActivityTest {
         val txt = File(appDir, "a.txt").apply { writeText("plain words") }
 
         assertTrue(html(preview(docx, 4)).contains("Word body"))
-        assertTrue(html(preview(xlsx, 5)).let { it.contains("Sheet A") && it.contains("Cell text") })
+        assertTrue(html(preview(xlsx, 5)).let { it.contains("Sheet A") && it.contains("Cell text") && it.contains("Empty B") })
         assertTrue(html(preview(pptx, 6)).contains("Slide text"))
         assertEquals("plain words", preview(txt, 8).findViewById<TextView>(R.id.tv_txt).text.toString())
     }

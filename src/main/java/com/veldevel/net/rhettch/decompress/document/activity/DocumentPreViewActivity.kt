@@ -289,7 +289,7 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
         html.append("<table border='1'>")
         for (sheet in workbook) {
             val headerRow = sheet.getRow(0)
-            html.append("<tr><td colspan='" + headerRow.lastCellNum + "'>" + escapeHtml(sheet.sheetName) + "</td></tr>")
+            html.append("<tr><td colspan='" + (headerRow?.lastCellNum ?: 1) + "'>" + escapeHtml(sheet.sheetName) + "</td></tr>")
             for (row in sheet) {
                 html.append("<tr>")
                 for (cell in row) {

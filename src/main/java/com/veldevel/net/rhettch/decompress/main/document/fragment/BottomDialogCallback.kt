@@ -44,10 +44,10 @@ class BottomDialogCallback(
         //判断是否为示例文件
         if (!(item as DocsListBean).title.equals("示例文件.zip")) {
             //判断是否还有试用次数
-            AppContanst.userMessageData!!.apply {
+            AppContanst.userMessageData.apply {
                 // A trial is offered only when systemState is non-zero and free uses remain. The
                 // action runs after the user confirms.
-                if (systemState != 0 && free > 0) {
+                if ((this?.systemState ?: 0) != 0 && (this?.free ?: 0) > 0) {
                     showTrialDialog(
                         fragment.requireActivity(),
                         ClickConfirmCallback(fragment,clickType,docsBean, item)

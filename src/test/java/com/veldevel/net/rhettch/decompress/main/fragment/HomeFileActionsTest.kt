@@ -1,0 +1,84 @@
+package com.veldevel.net.rhettch.decompress.main.fragment
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.veldevel.net.rhettch.decompress.R
+import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.click
+import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.recorded
+import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.waitFor
+import com.veldevel.net.rhettch.decompress.main.activity.MainActivity
+import com.veldevel.net.rhettch.decompress.main.dialog.MoreBtnBottomSheetDialog
+import com.veldevel.net.rhettch.decompress.main.fragment.HomeTestFiles.idle
+import com.veldevel.net.rhettch.decompress.main.fragment.HomeTestFiles.titles
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Rename and delete from a row's "more" sheet on the Home tab, as a paid user. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFileActionsTest {
+    private lateinit var dir: File
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        dir = HomeTestFiles.placeAndRecord()
+        HomeTestFiles.payUser()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    /** Taps the "more" button of the row [title], then [action] in its sheet; returns the dialog that opens. */
+    private fun more(title: String, action: Int): View {
+        val list = activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val pos = titles(activity, 0).indexOf(title)
+        list.scrollToPosition(pos)
+        idle()
+        click(list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.iv_cell_more))
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MoreBtnBottomSheetDialog>().last()
+        click(sheet.requireView().findViewById(action))
+        idle()
+        return activity.supportFragmentManager.fragments
+            .filterIsInstance<DialogFragment>().last { it !is MoreBtnBottomSheetDialog }.requireView()
+    }
+
+    @Test
+    fun renameKeepsTheExtensionAndCarriesTheRecord() {
+        val dialog = more("d.pdf", R.id.rl_rename)
+        dialog.findViewById<EditText>(R.id.et_name).setText("report")
+        click(dialog.findViewById(R.id.tv_ok_btn))
+        val renamed = File(dir, "report.pdf")
+        waitFor { recorded(renamed.absolutePath) }
+        assertTrue(renamed.exists())
+        assertFalse(File(dir, "d.pdf").exists())
+        assertFalse(recorded(File(dir, "d.pdf").absolutePath))
+        idle()
+        assertTrue(titles(activity, 0).contains("report.pdf"))
+    }
+
+    @Test
+    fun deleteRemovesAFileAndAFolderWithWhatItHolds() {
+        val pdf = File(dir, "d.pdf")
+        click(more("d.pdf", R.id.rl_delete).findViewById(R.id.tv_cancel_btn))
+        waitFor { !recorded(pdf.absolutePath) }
+        assertFalse(pdf.exists())
+        assertFalse(recorded(pdf.absolutePath))
+
+        val inner = File(dir, "Work/inner.txt")
+        click(more("Work", R.id.rl_delete).findViewById(R.id.tv_cancel_btn))
+        waitFor { !recorded(inner.absolutePath) }
+        assertFalse(inner.parentFile!!.exists())
+        assertFalse(recorded(inner.absolutePath))
+        assertFalse(recorded(inner.parentFile!!.absolutePath))
+        idle()
+        assertFalse(titles(activity, 0).any { it == "d.pdf" || it == "Work" })
+    }
+}
