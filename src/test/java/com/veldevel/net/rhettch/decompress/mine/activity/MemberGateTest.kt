@@ -8,6 +8,8 @@ import com.veldevel.net.rhettch.decompress.main.document.fragment.BottomDialogCa
 import com.veldevel.net.rhettch.decompress.main.document.fragment.DocsAllFileFragment
 import com.veldevel.net.rhettch.decompress.main.document.model.DocsListBean
 import com.veldevel.net.rhettch.decompress.unit.AppContanst
+import com.veldevel.net.rhettch.decompress.user.domestic.OneClickLoginActivity
+import com.veldevel.net.rhettch.decompress.user.international.LoginInternaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +24,11 @@ class MemberGateTest : MemberTestSupport() {
 
     private lateinit var activity: FragmentActivity
 
-    private fun tryTheAction() {
+    private fun tryTheAction(title: String = "a.zip") {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = DocsAllFileFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val file = DocsListBean(0).apply { title = "a.zip"; filePath = "/a.zip" }
+        val file = DocsListBean(0).apply { this.title = title; filePath = "/$title" }
         BottomDialogCallback(fragment, file).okClickLogic(file, 30)
     }
 
@@ -67,5 +69,20 @@ class MemberGateTest : MemberTestSupport() {
             .findViewById<android.view.View>(com.veldevel.net.rhettch.decompress.R.id.tv_ok_btn).performClick()
         assertEquals(cancels + 1, AppBean.cancelVIPDialogTimes)
         assertEquals(3, server.account(mail).free)
+    }
+
+    @Test
+    fun theSampleArchivePassesAMissingRecordGetsTheOfferAndSignedOutGoesToLogin() {
+        AppContanst.userMessageData = null
+        tryTheAction("示例文件.zip")
+        assertEquals(DocDetailActivity::class.java.name, started())
+        tryTheAction()
+        dialog(activity, "VIP_USER_UNLOCK_DIALOG")!!.confirm()
+        assertEquals(MemberCenterActivity::class.java.name, started())
+
+        AppBean.userAuthorization = ""
+        tryTheAction()
+        val login = if (AppBean.isInternationVersion()) LoginInternaActivity::class.java else OneClickLoginActivity::class.java
+        assertEquals(login.name, started())
     }
 }
