@@ -50,13 +50,14 @@ class BatchManagerActivityTest {
         return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
-    /** The decompress confirmation, then the password prompt when one is asked for. */
-    private fun decompress(password: String? = null) {
+    /** The decompress confirmation, then each password prompt, answered by the archive name it shows. */
+    private fun decompress(vararg passwords: Pair<String, String>) {
         tap(R.id.tv_menu_decompress)
         click(dialog("DECOMPRESS_FILE_DIALOG").requireView().findViewById(R.id.tv_cancel_btn))
-        if (password != null) {
+        repeat(passwords.size) {
             val prompt = dialog("DOC_ENTER_PWD_DIALOG").requireView()
-            prompt.findViewById<EditText>(R.id.et_name).setText(password)
+            val intro = prompt.findViewById<android.widget.TextView>(R.id.tv_intro).text
+            prompt.findViewById<EditText>(R.id.et_name).setText(passwords.first { intro.contains(it.first) }.second)
             click(prompt.findViewById(R.id.tv_ok_btn))
         }
         idle()
@@ -112,18 +113,20 @@ class BatchManagerActivityTest {
     }
 
     @Test
-    fun encryptedZipAsksForItsPasswordAndRejectsAWrongOne() {
-        val zip = FileOpsFixtures.zip(File(appDir, "secret.zip"), "pw", "in.txt" to "hello")
-        FileSaveUtil.saveFileToRealm(zip.absolutePath)
+    fun encryptedZipsAskForTheirPasswordsInTurnAndAWrongOneIsRejected() {
+        FileSaveUtil.saveFileToRealm(FileOpsFixtures.zip(File(appDir, "one.zip"), "p1", "1.txt" to "one").absolutePath)
+        FileSaveUtil.saveFileToRealm(FileOpsFixtures.zip(File(appDir, "two.zip"), "p2", "2.txt" to "two").absolutePath)
         open()
-        click(row(list, "secret.zip"))
-        decompress("wrong")
+        click(row(list, "one.zip"))
+        decompress("one.zip" to "wrong")
         assertEquals(activity.getString(R.string.password_error_text), ShadowToast.getTextOfLatestToast())
 
-        click(row(list, "secret.zip"))
-        decompress("pw")
-        val out = appDir.walk().first { it.name == "in.txt" && it.readText() == "hello" }
-        assertTrue(recorded(out.absolutePath))
+        tap(R.id.tv_select_all)
+        decompress("one.zip" to "p1", "two.zip" to "p2")
+        for ((name, text) in listOf("1.txt" to "one", "2.txt" to "two")) {
+            val out = appDir.walk().first { it.name == name && it.readText() == text }
+            assertTrue(recorded(out.absolutePath))
+        }
         assertEquals(activity.getString(R.string.decompress_success_text), ShadowToast.getTextOfLatestToast())
     }
 
@@ -145,7 +148,7 @@ class BatchManagerActivityTest {
         FileSaveUtil.saveFileToRealm(File(appDir, "bad.zip").apply { writeText("not a zip") }.absolutePath)
         open()
         click(row(list, "bad.zip"))
-        decompress("any")
+        decompress("bad.zip" to "any")
         assertEquals(activity.getString(R.string.password_error_text), ShadowToast.getTextOfLatestToast())
     }
 

@@ -416,7 +416,7 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                     if ((filePath.filePath.endsWith(".zip") && FileZipUtils.isZipEncryption(File(filePath.filePath))) ||
                         (filePath.filePath.endsWith(".7z") && FileZipUtils.is7zFileEncrypted(filePath.filePath))
                     ) {
-                        inputPwdDialot(filePath, compressFilePaths.size, index)
+                        pwdPrompts.add { inputPwdDialot(filePath, compressFilePaths.size, index) }
                     } else {
                         showLoading(getString(R.string.decompress_loading_text))
                         val zipFile = File(
@@ -435,6 +435,7 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                     }
                 }
                 dismissCustomDialog()
+                pwdPrompts.removeFirstOrNull()?.invoke()
             }
 
             override fun callBack(content: String) {
@@ -442,6 +443,9 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
             }
         })
     }
+
+    // The encrypted archives of a batch ask for their passwords one after another.
+    private val pwdPrompts = ArrayDeque<() -> Unit>()
 
     private fun inputPwdDialot(docsBean: DocsListBean, totalCount: Int, index: Int) {
         showCustomEditDialog(
@@ -451,6 +455,7 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
             object : DialogInterface {
                 override fun cancelClickLogic() {
                     dismissCustomEditDialog()
+                    pwdPrompts.removeFirstOrNull()?.invoke()
                 }
 
                 override fun okClickLogic() {
@@ -462,6 +467,7 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                     // dismisses it and skips this archive.
                     if (!TextUtils.isEmpty(password)) {
                         dismissCustomEditDialog()
+                        pwdPrompts.removeFirstOrNull()?.invoke()
                         showLoading(getString(R.string.decompress_loading_text))
                         val zipFile = File(
                             FileScanUtils.appDirectory,
