@@ -12,6 +12,7 @@ import com.veldevel.net.rhettch.decompress.main.activity.MainActivity
 import com.veldevel.net.rhettch.decompress.main.dialog.MoreBtnBottomSheetDialog
 import com.veldevel.net.rhettch.decompress.main.fragment.HomeTestFiles.idle
 import com.veldevel.net.rhettch.decompress.main.fragment.HomeTestFiles.titles
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,9 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Rename and delete from a row's "more" sheet on the Home tab, as a paid user. */
+/** Compress, decompress, rename and delete from a row's "more" sheet on the Home tab, as a paid user. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFileActionsTest {
     private lateinit var dir: File
@@ -35,19 +37,24 @@ class HomeFileActionsTest {
         idle()
     }
 
-    /** Taps the "more" button of the row [title], then [action] in its sheet; returns the dialog that opens. */
-    private fun more(title: String, action: Int): View {
+    /** The Home tab's row [title]. */
+    private fun row(title: String): View {
         val list = activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
         val pos = titles(activity, 0).indexOf(title)
         list.scrollToPosition(pos)
         idle()
-        click(list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.iv_cell_more))
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** Taps the "more" button of the row [title], then [action] in its sheet; returns the dialog that opens. */
+    private fun more(title: String, action: Int): View {
+        click(row(title).findViewById(R.id.iv_cell_more))
         idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MoreBtnBottomSheetDialog>().last()
         click(sheet.requireView().findViewById(action))
         idle()
         return activity.supportFragmentManager.fragments
-            .filterIsInstance<DialogFragment>().last { it !is MoreBtnBottomSheetDialog }.requireView()
+            .filterIsInstance<DialogFragment>().last { it !== sheet }.requireView()
     }
 
     @Test
@@ -80,5 +87,26 @@ class HomeFileActionsTest {
         assertFalse(recorded(inner.parentFile!!.absolutePath))
         idle()
         assertFalse(titles(activity, 0).any { it == "d.pdf" || it == "Work" })
+    }
+
+    @Test
+    fun aFolderCompressedFromItsRowDecompressesBesideItUnderAFreeName() {
+        val sheet = more("Work", R.id.rl_compress)
+        assertEquals("Work.zip", sheet.findViewById<EditText>(R.id.et_compress_title).text.toString())
+        click(sheet.findViewById(R.id.tv_start_compress_btn))
+        idle()
+        val zip = File(dir, "Work.zip")
+        assertTrue(recorded(zip.absolutePath))
+        assertEquals(activity.getString(R.string.compress_success_text), ShadowToast.getTextOfLatestToast())
+
+        click(row("Work.zip"))
+        idle()
+        val confirm = activity.supportFragmentManager.findFragmentByTag("DECOMPRESS_FILE_DIALOG") as DialogFragment
+        click(confirm.requireView().findViewById(R.id.tv_cancel_btn))
+        idle()
+        val inner = File(dir, "Work 1/Work/inner.txt")
+        assertEquals("inner", inner.readText())
+        assertTrue(recorded(inner.absolutePath))
+        assertEquals(activity.getString(R.string.decompress_success_text), ShadowToast.getTextOfLatestToast())
     }
 }
