@@ -6,51 +6,22 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.veldevel.net.rhettch.decompress.R
-import com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean
-import com.veldevel.net.rhettch.decompress.stub.server.BackendStandInServer
 import com.veldevel.net.rhettch.decompress.unit.AppContanst
+import com.veldevel.net.rhettch.decompress.user.AccountTestSupport
 import com.veldevel.net.rhettch.decompress.user.bean.UserMessageDataBean
 import com.veldevel.net.rhettch.decompress.user.interfacer.UserDataRequestCallback
 import com.veldevel.net.rhettch.decompress.user.interfacer.UserRequestCallback
 import com.veldevel.net.rhettch.decompress.user.net.UserRequestUtils
 import com.wy.net.rhettch.ardecompress.base_lib.sentiment.SentimentFunction
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.UUID
 
-/**
- * The backend stand-in with the app pointed at it (the decompress.server setting, read when the
- * Application starts), a new signed-in account per test, and waits on the main looper.
- */
-abstract class MemberTestSupport {
-
-    companion object {
-        lateinit var server: BackendStandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStandInServer()
-            server.start()
-            System.setProperty("decompress.server", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("decompress.server")
-        }
-    }
+/** A new signed-in account on the backend stand-in per test, and waits on the main looper. */
+abstract class MemberTestSupport : AccountTestSupport() {
 
     lateinit var mail: String
 
@@ -59,16 +30,8 @@ abstract class MemberTestSupport {
         SentimentFunction.enableComment = 0
         SentimentFunction.commentStatus = 0
         mail = "m" + UUID.randomUUID().toString().take(8) + "@example.com"
-        AppBean.userAuthorization = register(mail)
+        registered(mail)
         loadUser()
-    }
-
-    /** Registers on the stand-in the way the app's client does and answers the session token. */
-    fun register(mail: String): String {
-        val body = FormBody.Builder().add("mail", mail).add("password", "secret1").add("uuid", "u").build()
-        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "/api/login/register-by-mail").post(body).build())
-            .execute().body!!.string()
-        return JSONObject(answer).getJSONObject("data").getString("token")
     }
 
     /** The signed-in user's record, fetched by the app's own request (answers of earlier tests may still come in). */
@@ -82,15 +45,6 @@ abstract class MemberTestSupport {
             }
         })
         waitUntil("the user record") { AppContanst.userMessageData?.invitation_code == server.account(who).invitationCode }
-    }
-
-    fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("timed out waiting for $what")
     }
 
     /** Past AppTool.singleClick's 500 ms guard against double taps (it reads the wall clock). */

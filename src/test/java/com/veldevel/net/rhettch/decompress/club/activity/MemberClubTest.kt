@@ -30,7 +30,7 @@ class MemberClubTest : MemberTestSupport() {
     fun anotherUsersInvitationCodeIsRedeemedOnce() {
         val inviterCode = server.account(mail).invitationCode
         val invitee = "i$mail"
-        com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean.userAuthorization = register(invitee)
+        registered(invitee)
         loadUser(invitee)
         val club = Robolectric.buildActivity(MemberClubActivity::class.java).setup().get()
 
