@@ -46,7 +46,7 @@ class BatchManagerViewModel : BaseViewMode() {
                 if (fileDir.isNotEmpty()) {
                     // Several records can resolve to the same path. Only the first is kept, and
                     // the linear search grows with the list.
-                    val isFindFile = fragmentList.find { it.getFilePath() == fileDir }
+                    val isFindFile = fragmentList.find { it.filePath == fileDir }
                     if (isFindFile == null) {
                         var fileSize = ""
                         val file = File(fileDir)
@@ -80,19 +80,19 @@ class BatchManagerViewModel : BaseViewMode() {
                         timestampss = basicAttributes.creationTime().toMillis()
                         fragmentList.add(
                             DocsListBean(0).apply {
-                                this.setTitle(fileName)
-                                this.setFilePath(fileDir)
-                                this.setExtension(extension)
-                                this.setIcon(FileScanUtils.setFileIcon(file))
-                                this.setCreateTime(timestampss)
+                                this.title = fileName
+                                this.filePath = fileDir
+                                this.extension = extension
+                                this.icon = FileScanUtils.setFileIcon(file)
+                                this.createTime = timestampss
                                 if (extension.isEmpty()) {
-                                    this.setInfor(timestampss.getCurrentDateFormat())
+                                    this.infor = timestampss.getCurrentDateFormat()
                                 } else {
-                                    this.setSize(fileLength)
+                                    this.size = fileLength
                                     createData = timestampss.getCurrentDateFormat()
-                                    this.setInfor("$createData  $fileSize")
+                                    this.infor = "$createData  $fileSize"
                                 }
-                                this.setType(FileScanUtils.setFileType(file))
+                                this.type = FileScanUtils.setFileType(file)
                             })
                     }
                 }

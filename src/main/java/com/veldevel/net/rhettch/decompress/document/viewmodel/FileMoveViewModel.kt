@@ -41,7 +41,7 @@ class FileMoveViewModel : BaseViewMode() {
                     val isDir = File(fileDir).isDirectory
                     if (isDir) {
                         // Only one entry is kept per path.
-                        val isFindFile = fragmentList.find { it.getFilePath() == fileDir }
+                        val isFindFile = fragmentList.find { it.filePath == fileDir }
                         if (isFindFile == null) {
                             val file = File(fileDir)
                             val fileName = file.name
@@ -55,16 +55,16 @@ class FileMoveViewModel : BaseViewMode() {
                             timestampss = basicAttributes.creationTime().toMillis()
                             fragmentList.add(
                                 DocsListBean(0).apply {
-                                    this.setTitle(fileName)
-                                    this.setFilePath(fileDir)
-                                    this.setExtension(extension)
+                                    this.title = fileName
+                                    this.filePath = fileDir
+                                    this.extension = extension
                                     // Every entry gets the folder icon and type 1, whatever the
                                     // file is.
-                                    this.setIcon(R.mipmap.doc_folder_icon)
-                                    this.setCreateTime(timestampss)
-                                    this.setSize(fileLength)
-                                    this.setInfor(timestampss.getCurrentDateFormat())
-                                    this.setType(1)
+                                    this.icon = R.mipmap.doc_folder_icon
+                                    this.createTime = timestampss
+                                    this.size = fileLength
+                                    this.infor = timestampss.getCurrentDateFormat()
+                                    this.type = 1
                                 })
                         }
                     }

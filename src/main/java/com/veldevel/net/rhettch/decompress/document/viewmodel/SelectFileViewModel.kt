@@ -101,17 +101,17 @@ class SelectFileViewModel : BaseViewMode() {
                 timestampss = basicAttributes.creationTime().toMillis()
                 fragmentList.add(
                     DocsListBean(0).apply {
-                        this.setTitle(fileName)
-                        this.setFilePath(path)
-                        this.setExtension(extension)
-                        this.setIcon(FileScanUtils.setFileIcon(file))
-                        this.setCreateTime(timestampss)
-                        this.setSize(fileLength)
+                        this.title = fileName
+                        this.filePath = path
+                        this.extension = extension
+                        this.icon = FileScanUtils.setFileIcon(file)
+                        this.createTime = timestampss
+                        this.size = fileLength
                         createData = timestampss.getCurrentDateFormat()
-                        this.setInfor("$createData  $fileSize")
-                        this.setType(fileType)
-                        this.setSortNum(0)
-                        this.setProtected(this.isProtected())
+                        this.infor = "$createData  $fileSize"
+                        this.type = fileType
+                        this.sortNum = 0
+                        this.isProtected = this.isProtected
                     })
             } catch (e: Exception) {
                 e.printStackTrace()

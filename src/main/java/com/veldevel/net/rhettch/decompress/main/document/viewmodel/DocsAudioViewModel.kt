@@ -74,7 +74,7 @@ class DocsAudioViewModel : BaseViewMode(){
                 // An empty resolved path means the file is not shown.
                 if (parentFolderPath.isNotEmpty()){
                     // 判断是否已经存在相同的filePath
-                    val isDuplicate = fragmentList.any { it.getFilePath() == parentFolderPath }
+                    val isDuplicate = fragmentList.any { it.filePath == parentFolderPath }
                     // 如果不存在相同的Item，则将数据添加到列表中
                     if (!isDuplicate) {
                         //提取出文件夹的信息
@@ -113,26 +113,24 @@ class DocsAudioViewModel : BaseViewMode(){
                         fragmentList.add(
                             DocsListBean(0).apply {
                                 //设置标题
-                                setTitle(name)
+                                title = name
                                 //文件路径
-                                setFilePath(parentFolderPath)
+                                this.filePath = parentFolderPath
                                 //文件扩展名
-                                setExtension(extension)
+                                this.extension = extension
                                 //文件图标
-                                setIcon(FileScanUtils.setFileIcon(file))
+                                icon = FileScanUtils.setFileIcon(file)
                                 //文件创建时间
-                                setCreateTime(creationTime)
+                                createTime = creationTime
                                 //文件大小
-                                setSize(size)
+                                this.size = size
                                 //创建时间+文件大小
-                                setInfor(
-                                    getCurrentDateFormat(getCreateTime()) + "  " + sizeStr
-                                )
+                                infor = getCurrentDateFormat(createTime) + "  " + sizeStr
                                 //文件类型
-                                setType(FileScanUtils.setFileType(file))
+                                type = FileScanUtils.setFileType(file)
 
                                 //当前文件是否已收藏
-                                setCollect(data.getIsCollect())
+                                collect = data.getIsCollect()
 
                             }
                         )

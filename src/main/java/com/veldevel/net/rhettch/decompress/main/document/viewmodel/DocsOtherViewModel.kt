@@ -136,7 +136,7 @@ class DocsOtherViewModel : BaseViewMode()  {
                     bean.title = tempFileName
                     bean.filePath = parentPath
                     bean.extension = tempFileExtension
-                    bean.setIcon(FileScanUtils.setFileIcon(temRootFile))
+                    bean.icon = FileScanUtils.setFileIcon(temRootFile)
                     bean.createTime = creationTimeInMillis
                     bean.size = tempFileSize
                     bean.infor = getCurrentDateFormat(bean.createTime) + "  " +tempFileSizeStr

@@ -93,15 +93,15 @@ class DocsZIPViewModel : BaseViewMode() {
                 val attrs = Files.readAttributes(Paths.get(filePathString), BasicFileAttributes::class.java)
                 val creationTime: Long = attrs.creationTime().toMillis()
                 val mDocsListBean = DocsListBean(0)
-                mDocsListBean.setTitle(docsTitle)
+                mDocsListBean.title = docsTitle
                 mDocsListBean.filePath = filePathString
-                mDocsListBean.setExtension(docsExtension)
-                mDocsListBean.setIcon(FileScanUtils.setFileIcon(openFile))
+                mDocsListBean.extension = docsExtension
+                mDocsListBean.icon = FileScanUtils.setFileIcon(openFile)
                 mDocsListBean.createTime = creationTime
                 mDocsListBean.size = fileSize
-                mDocsListBean.setInfor(getCurrentDateFormat(mDocsListBean.createTime) + "  " + readableSize)
-                mDocsListBean.setType(FileScanUtils.setFileType(openFile))
-                mDocsListBean.setCollect(file.isCollect)
+                mDocsListBean.infor = getCurrentDateFormat(mDocsListBean.createTime) + "  " + readableSize
+                mDocsListBean.type = FileScanUtils.setFileType(openFile)
+                mDocsListBean.collect = file.isCollect
                 fragmentList.add(mDocsListBean)
             } catch (e: Exception) {
             }
