@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Android side of the Maven build (run by exec-maven-plugin in generate-sources):
-#  1. target/app-src: the parts of src/main/java that the pom names ($1: files or folders), as symlinks,
-#     less the checked-in R.java files (the R classes come from the link below); target/test-src likewise;
+#  1. target/app-src: src/main/java as symlinks, less the checked-in R.java files (the R classes come from the link below);
 #  2. the AARs copied to target/aar: classes into target/classes (test AARs into target/test-classes);
 #  3. one aapt2 link of the app's res over every AAR's res against Debian's framework-res.apk:
 #     target/resources.ap_ (with assets), R.java of the app's three packages and each library's R;
@@ -13,15 +12,8 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP=com.veldevel.net.rhettch.decompress
 
 rm -rf $T/app-src && mkdir -p $T/app-src
-for part in ${1:-}; do
-  mkdir -p "$T/app-src/$(dirname "$part")"
-  cp -rsf "$PWD/src/main/java/$part" "$T/app-src/$(dirname "$part")/"
-done
+cp -rs "$PWD/src/main/java/." $T/app-src/
 find $T/app-src -name R.java -delete
-# target/test-src: src/test/java less the tests the pom holds back ($2) until the code they drive is in the build.
-rm -rf $T/test-src && mkdir -p $T/test-src
-[ -d src/test/java ] && cp -rs "$PWD/src/test/java/." $T/test-src/
-for held in ${2:-}; do rm -rf "$T/test-src/$held"; done
 
 mkdir -p $T/classes $T/test-classes $T/aar-x $T/res-flat
 LIBS=()
