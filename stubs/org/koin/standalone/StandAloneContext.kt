@@ -11,8 +11,6 @@ object StandAloneContext {
         modules.forEach { definitions.putAll(it.definitions) }
     }
 
-    fun stopKoin() = definitions.clear()
-
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> get(clazz: KClass<T>): T {
         val definition = definitions[clazz]

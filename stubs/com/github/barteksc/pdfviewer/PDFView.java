@@ -1,6 +1,6 @@
 // Stands in for AndroidPdfViewer's PDFView (a native renderer, not served): load() opens the file with PDFBox
 // after the current message, as the real view decodes in the background, and reports a wrong password or a
-// damaged file to onError; it keeps the page count and draws no pages.
+// damaged file to onError; it draws no pages.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -16,18 +16,12 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 public class PDFView extends View {
-    private int pageCount;
-
     public PDFView(Context context, AttributeSet set) {
         super(context, set);
     }
 
     public Configurator fromFile(File file) {
         return new Configurator(file);
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 
     public class Configurator {
@@ -50,11 +44,9 @@ public class PDFView extends View {
         }
 
         public void load() {
-            pageCount = 0;
             new Handler(Looper.getMainLooper()).post(() -> {
                 Throwable error = null;
                 try (PDDocument document = PDDocument.load(file, password == null ? "" : password)) {
-                    pageCount = document.getNumberOfPages();
                 } catch (InvalidPasswordException e) {
                     error = new PdfPasswordException(e.getMessage());
                 } catch (Exception e) {

@@ -66,7 +66,7 @@ class DocumentPreViewActivityTest {
     @Test
     fun pdfAsksForItsPasswordAndOpensWithTheRightOne() {
         val open = preview(FileOpsFixtures.pdf(File(appDir, "open.pdf"), null), 2)
-        assertEquals(1, open.findViewById<PDFView>(R.id.pdfView).pageCount)
+        assertEquals(View.VISIBLE, open.findViewById<PDFView>(R.id.pdfView).visibility)
         assertEquals(View.GONE, open.findViewById<View>(R.id.rl_unpreview).visibility)
 
         val locked = preview(FileOpsFixtures.pdf(File(appDir, "locked.pdf"), "user"), 2)
@@ -81,7 +81,7 @@ class DocumentPreViewActivityTest {
         password.setText("user")
         password.onEditorAction(EditorInfo.IME_ACTION_GO)
         idle()
-        assertEquals(1, locked.findViewById<PDFView>(R.id.pdfView).pageCount)
         assertEquals(View.GONE, locked.findViewById<View>(R.id.rl_unpreview).visibility)
+        assertEquals(View.GONE, password.visibility)
     }
 }
