@@ -52,6 +52,7 @@ public class BackendStandInServer {
     public Account inviter;
     public boolean starReviewed;
     public boolean commented;
+    public boolean migrated;
     public final List<Account> invitees = new ArrayList<>();
     public final List<String> inviteDates = new ArrayList<>();
     public final List<Map<String, Object>> integralDetail = new ArrayList<>();
@@ -62,6 +63,9 @@ public class BackendStandInServer {
   public volatile int systemState = 0;
   /** The newest app version; /api/version offers it to older clients. */
   public volatile String latestVersion = "1.0.0";
+  /** The migration notice /api/migration/message shows: off until an operator enables it and sets its texts. */
+  public volatile boolean migrationEnabled = false;
+  public volatile String migrationHtml = "", migrationOkText = "", migrationCancelText = "", migrationStoreUrl = "";
   /** Free uses a new account starts with. */
   public volatile int newUserFree = 3;
   public final List<Map<String, String>> feedback = new ArrayList<>();
@@ -157,7 +161,8 @@ public class BackendStandInServer {
       case "POST /api/user/activate": return ok(null);
       case "GET /api/integral/product": return ok(pointProducts());
       case "GET /api/migration/message":
-        return ok(Map.of("is_enable", false, "html", "", "cancel_button_text", "", "ok_button_text", "", "new_appStore_url", ""));
+        return ok(Map.of("is_enable", migrationEnabled, "html", migrationHtml, "cancel_button_text", migrationCancelText,
+            "ok_button_text", migrationOkText, "new_appStore_url", migrationStoreUrl));
       case "POST /api/feedback": return feedback(p, user);
     }
     if (user == null) return call.matches("\\w+ /api/.*") ? fail(0, "LOGIN_STATE_INVALID") : null;
@@ -165,7 +170,9 @@ public class BackendStandInServer {
       case "GET /api/user": return ok(userData(user));
       case "DELETE /api/user": return deleteUser(user);
       case "PUT /api/user/consume/free": return consumeFree(user, p.get("value"));
-      case "POST /api/migration": return ok(null);
+      case "POST /api/migration":
+        user.migrated = true;
+        return ok(null);
       case "POST /api/wechat/pay": return createOrder(p.get("productId"), 2, "wx");
       case "POST /api/ali/pay": return createOrder(p.get("productId"), 3, "ali");
       case "GET /api/wechat/pay":
@@ -273,7 +280,8 @@ public class BackendStandInServer {
     m.put("integral", a.integral);
     m.put("invitation_code", a.invitationCode);
     m.put("permanent", a.permanent);
-    m.put("phone", a.phone);
+    // The app reads the account's name from phone: a mail account's name is its address.
+    m.put("phone", a.phone.isEmpty() ? a.mail : a.phone);
     m.put("vip_expiry_date", a.vipExpiryDate);
     m.put("systemState", systemState);
     return m;

@@ -78,4 +78,16 @@ class MainMineFragmentTest : AccountTestSupport() {
         row(list, R.string.setting_text).performClick()
         assertEquals(SettingsActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun mailAccountsHeaderKeepsTheAddressWhenTheUserRecordArrives() {
+        flavour(true)
+        registered("header@example.com")
+        // The app asks for the user record at most once in 5 s, the earlier tests' requests included.
+        Thread.sleep(5100)
+        val list = mineTab()
+        waitUntil("the user record") { AppContanst.userMessageData != null }
+        list.layout(0, 0, 1080, 4000)
+        assertEquals("header@example.com", list.getChildAt(0).findViewById<TextView>(R.id.tv_item_title).text.toString())
+    }
 }

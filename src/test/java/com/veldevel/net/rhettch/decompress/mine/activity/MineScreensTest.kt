@@ -3,6 +3,7 @@ package com.veldevel.net.rhettch.decompress.mine.activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean
+import com.veldevel.net.rhettch.decompress.main.activity.MainActivity
 import com.veldevel.net.rhettch.decompress.unit.AppContanst
 import com.veldevel.net.rhettch.decompress.user.AccountTestSupport
 import org.junit.Assert.assertEquals
@@ -68,15 +69,30 @@ class MineScreensTest : AccountTestSupport() {
     }
 
     @Test
-    fun moveNoticeOkMovesTheAccount() {
+    fun moveNoticeTheServerEnablesOpensFromMainAndOkMovesTheAccount() {
         registered("move@example.com")
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserMessageToActivity::class.java)
-            .putExtra("html", "<p>We moved</p>").putExtra("newStoreUrl", "https://cdn.example/new.apk")
-            .putExtra("okBtnText", "Move").putExtra("cancelBtnText", "Later")
-        val screen = start(UserMessageToActivity::class.java, intent)
-        assertEquals("We moved", screen.bindingView.tvContent.text.toString().trim())
-        screen.bindingView.tvOkBtn.performClick()
-        waitUntil("the move") { toast() == "Account moved" }
-        assertTrue(screen.isFinishing)
+        server.migrationHtml = "<p>We moved</p>"
+        server.migrationOkText = "Move"
+        server.migrationCancelText = "Later"
+        server.migrationStoreUrl = server.baseUrl + "/app.apk"
+        server.migrationEnabled = true
+        try {
+            val main = start(MainActivity::class.java)
+            waitUntil("the notice") { shadowOf(main).peekNextStartedActivity()?.component?.className == UserMessageToActivity::class.java.name }
+            val notice = nextStarted(main)
+            val screen = start(UserMessageToActivity::class.java, notice)
+            assertEquals("We moved", screen.bindingView.tvContent.text.toString().trim())
+            assertEquals("Later", screen.bindingView.tvWaitBtn.text.toString())
+            screen.bindingView.tvOkBtn.performClick()
+            waitUntil("the move") { toast() == "Account moved" }
+            assertTrue(screen.isFinishing)
+            assertTrue(server.account("move@example.com").migrated)
+
+            val later = start(UserMessageToActivity::class.java, notice)
+            later.bindingView.tvWaitBtn.performClick()
+            assertTrue(later.isFinishing)
+        } finally {
+            server.migrationEnabled = false
+        }
     }
 }
