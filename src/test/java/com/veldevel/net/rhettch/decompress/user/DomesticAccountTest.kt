@@ -43,8 +43,7 @@ class DomesticAccountTest : AccountTestSupport() {
 
         codeScreen.bindingView.etCode.setText("000000")
         codeScreen.bindingView.tvNext.performClick()
-        // The phone login listener shows the server's message as it comes.
-        waitUntil("the wrong code answer") { toast() == "SMS_CODE_WRONG" }
+        waitUntil("the wrong code answer") { toast() == "Wrong SMS code" }
 
         codeScreen.bindingView.etCode.setText(codeSentTo("13800000000"))
         Thread.sleep(600)

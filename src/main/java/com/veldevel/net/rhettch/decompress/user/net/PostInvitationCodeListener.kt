@@ -3,6 +3,7 @@ package com.veldevel.net.rhettch.decompress.user.net
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.base_lib.okhttp.ApiListener
 import com.veldevel.net.rhettch.decompress.base_lib.okhttp.ApiUtil
+import com.veldevel.net.rhettch.decompress.base_lib.okhttp.NetConfig
 import com.veldevel.net.rhettch.decompress.base_lib.tool.ActivityMgr
 import com.veldevel.net.rhettch.decompress.user.bean.User5StarReviewDataBean
 import com.veldevel.net.rhettch.decompress.user.interfacer.UserDataRequestCallback
@@ -36,7 +37,8 @@ class PostInvitationCodeListener(
     }
 
     /**
-     * Passes the server errorCode and raw message through. An empty message becomes the generic
+     * Passes the server errorCode through, with the message as NetRequestCodeMap maps it (as is where
+     * the map has no entry). An empty message becomes the generic
      * failure text.
      */
     override fun failrure(apiUtil: ApiUtil?) {
@@ -46,7 +48,7 @@ class PostInvitationCodeListener(
                 ActivityMgr.getContext().getString(R.string.request_response_fail)
             )
         } else {
-            callBack.onFailCallBack(apiUtil.errorCode, apiUtil.errorMsg!!)
+            callBack.onFailCallBack(apiUtil.errorCode, NetConfig.NetRequestCodeMap[apiUtil.errorMsg] ?: apiUtil.errorMsg!!)
         }
     }
 }

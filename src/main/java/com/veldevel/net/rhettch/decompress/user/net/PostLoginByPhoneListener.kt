@@ -3,6 +3,7 @@ package com.veldevel.net.rhettch.decompress.user.net
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.base_lib.okhttp.ApiListener
 import com.veldevel.net.rhettch.decompress.base_lib.okhttp.ApiUtil
+import com.veldevel.net.rhettch.decompress.base_lib.okhttp.NetConfig
 import com.veldevel.net.rhettch.decompress.base_lib.tool.ActivityMgr
 import com.veldevel.net.rhettch.decompress.user.interfacer.UserRequestCallback
 import com.veldevel.net.rhettch.decompress.user.model.UserPhoneLoginRequestModel
@@ -28,12 +29,12 @@ class PostLoginByPhoneListener(
     }
 
     override fun failrure(apiUtil: ApiUtil?) {
-        // No NetRequestCodeMap lookup here: a non-empty server message is passed as is, always
-        // with code 0.
+        // A non-empty server message is shown as NetRequestCodeMap maps it (as is where the map has
+        // no entry), always with code 0.
         if (apiUtil?.errorMsg?.isEmpty()!!) {
             callBack?.onFailCallBack(0, ActivityMgr.getContext().getString(R.string.request_response_fail))
         } else {
-            callBack?.onFailCallBack(0, apiUtil?.errorMsg!!)
+            callBack?.onFailCallBack(0, NetConfig.NetRequestCodeMap[apiUtil.errorMsg] ?: apiUtil.errorMsg!!)
         }
     }
 }

@@ -37,6 +37,11 @@ class MemberClubTest : MemberTestSupport() {
         club.click(R.id.tv_exchange_code).click(R.id.tv_sure)
         assertEquals(string(R.string.please_input_invite_code), ShadowToast.getTextOfLatestToast())
 
+        club.findViewById<EditText>(R.id.et_code).setText("NO-SUCH-CODE")
+        later()
+        club.click(R.id.tv_sure)
+        waitUntil("the refusal of an unknown code") { ShadowToast.getTextOfLatestToast() == string(R.string.invite_code) }
+
         club.findViewById<EditText>(R.id.et_code).setText(inviterCode)
         later()
         club.click(R.id.tv_sure)
