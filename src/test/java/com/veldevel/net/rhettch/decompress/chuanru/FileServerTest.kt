@@ -10,6 +10,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,8 +58,23 @@ class FileServerTest {
     }
 
     @Test
+    fun aChineseFileNameArrivesAsIs() {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "会议纪要.txt", "minutes".toByteArray().toRequestBody("text/plain".toMediaType())).build()
+        assertEquals(200, call("POST", body).first)
+        assertEquals("minutes", File(FileScanUtils.getAppDirectory(), "会议纪要.txt").readText())
+    }
+
+    @Test
     fun postWithoutAFileAndOtherMethodsAreRefused() {
         assertEquals(400 to "File not found", call("POST", "name=x".toRequestBody("application/x-www-form-urlencoded".toMediaType())))
+        // A form sent with no file chosen, and a file of 0 bytes.
+        for (name in listOf("", "empty.txt")) {
+            val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", name, ByteArray(0).toRequestBody("application/octet-stream".toMediaType())).build()
+            assertEquals(400 to "File not found", call("POST", body))
+        }
+        assertFalse(File(FileScanUtils.getAppDirectory(), "empty.txt").exists())
         assertEquals(405 to "Only GET and POST methods are supported", call("PUT", "x".toRequestBody("text/plain".toMediaType())))
     }
 }

@@ -27,10 +27,14 @@ class FileServer(hostname: String, port: Int) : NanoHTTPD(hostname, port) {
             }
             Method.POST -> {
                 val files = HashMap<String, String>()
+                // Browsers' form posts name no charset, and NanoHTTPD then reads the part headers (the
+                // file name) as US-ASCII: they are UTF-8.
+                session.headers["content-type"]?.takeIf { !it.contains("charset=", true) }?.let { session.headers["content-type"] = "$it; charset=UTF-8" }
                 // parseBody writes each uploaded part to a temporary file and maps the form field
-                // name to that path. "file" matches the input name in the GET form.
+                // name to that path ("" when the part is empty: no file chosen, or 0 bytes). "file"
+                // matches the input name in the GET form.
                 session.parseBody(files)
-                val filePath = files["file"] ?: return newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", "File not found")
+                val filePath = files["file"]?.takeIf { it.isNotEmpty() } ?: return newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", "File not found")
 
                 // The browser's file name comes in the "file" parameter. Only the name is kept, so
                 // the copy always lands directly in the app folder. A file of the same name there is
