@@ -91,11 +91,12 @@ object AppInDataRealmUtils {
     fun updateFilePathsInDatabase(oldPathPrefix: String, newPathPrefix: String) {
         val realm = Realm.getDefaultInstance()
 
-        // 查询以旧路径开头的文件
+        // 查询以旧路径开头的文件: the path itself and those under it ("/a/b/x.zip", not "/a/b.zip")
         val appInDataList = realm
             .where(AppInData::class.java)
             .beginsWith("filePath", oldPathPrefix)
             .findAll()
+            .filter { it.filePath == oldPathPrefix || it.filePath.startsWith("$oldPathPrefix/") }
 
         realm.executeTransaction {
             // 遍历查询结果并更新路径

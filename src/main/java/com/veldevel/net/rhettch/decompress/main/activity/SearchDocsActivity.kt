@@ -584,7 +584,7 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
                     val newName = FileManagerUtils.renameFileKeepingExtension(docsBean.filePath, content)
                     if (newName.isNotEmpty()) {
                         val bean = searchViewModel.fragmentList?.find {
-                            it.filePath.startsWith(oldName)
+                            it.filePath == oldName || it.filePath.startsWith("$oldName/")
                         }
                         bean?.filePath = bean?.filePath?.replace(oldName, newName)!!
                         val allFileMap = (FileScanUtils.scanFilesMap.get("appInFiles") as List<String>?)?.toMutableList()
@@ -592,7 +592,7 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
                             // Prefix replacement moves the renamed entry and, for a folder,
                             // everything beneath it.
                             it.replaceAll { path ->
-                                if (path.startsWith(oldName)) {
+                                if (path == oldName || path.startsWith("$oldName/")) {
                                     path.replace(oldName, newName)
                                 } else {
                                     path
@@ -606,7 +606,7 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
                         //并赋值给主算法类
                         val appInDatas = FileScanUtils.appInDatas
                         appInDatas?.filter {
-                            it.filePath.startsWith(oldName)
+                            it.filePath == oldName || it.filePath.startsWith("$oldName/")
                         }?.forEach { data ->
                             data.filePath = data.filePath.replaceFirst(oldName, newName)
                         }

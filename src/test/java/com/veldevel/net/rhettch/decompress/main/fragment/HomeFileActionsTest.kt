@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.veldevel.net.rhettch.decompress.R
+import com.veldevel.net.rhettch.decompress.database.data.FileSaveUtil
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.click
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.recorded
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.waitFor
@@ -69,6 +70,22 @@ class HomeFileActionsTest {
         assertFalse(recorded(File(dir, "d.pdf").absolutePath))
         idle()
         assertTrue(titles(activity, 0).contains("report.pdf"))
+    }
+
+    @Test
+    fun renamingAFolderLeavesTheRecordOfAFileBesideItThatSharesItsName() {
+        val zip = File(dir, "Work.zip").apply { writeBytes(ByteArray(10)) }
+        FileSaveUtil.saveFileToRealm(zip.absolutePath)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val dialog = more("Work", R.id.rl_rename)
+        dialog.findViewById<EditText>(R.id.et_name).setText("Work-renamed")
+        click(dialog.findViewById(R.id.tv_ok_btn))
+        waitFor { recorded(File(dir, "Work-renamed/inner.txt").absolutePath) }
+        assertTrue(recorded(zip.absolutePath))
+        assertFalse(recorded(File(dir, "Work-renamed.zip").absolutePath))
+        idle()
+        assertTrue(titles(activity, 0).containsAll(listOf("Work-renamed", "Work.zip")))
     }
 
     @Test

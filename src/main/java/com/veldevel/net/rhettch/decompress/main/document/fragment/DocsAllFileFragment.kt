@@ -495,9 +495,9 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                             // 更新适配器中的数据（关键！）
                             //替换掉List集合中的filePath
                             docsViewModel.fragmentList?.firstOrNull {
-                                // Only the first list entry whose path starts with sourcePath is
-                                // updated.
-                                it.filePath.startsWith(sourcePath)
+                                // Only the first list entry whose path is sourcePath or lies under
+                                // it is updated.
+                                it.filePath == sourcePath || it.filePath.startsWith("$sourcePath/")
                             }?.let { file ->
                                 file.filePath = file.filePath.replace(sourcePath, destinationPath)
                             }
@@ -506,7 +506,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                             val mutableAppInFiles = appInFilePaths?.toMutableList()
                             mutableAppInFiles?.replaceAll { existingPath ->
                                 // 如果旧路径是目标路径的前缀（匹配该文件或其子目录），则替换
-                                if (existingPath.startsWith(sourcePath))
+                                if (existingPath == sourcePath || existingPath.startsWith("$sourcePath/"))
                                     existingPath.replace(sourcePath, destinationPath)
                                 else
                                     existingPath
@@ -515,8 +515,10 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                                 AppRealm.getDefaultInstance().use { realm ->
                                     val fileModelsToUpdate = realm.where(FileModel::class.java)
                                         .beginsWith("filePath", sourcePath).findAll()
+                                        .filter { it.filePath == sourcePath || it.filePath.startsWith("$sourcePath/") }
                                     val docModelsToUpdate = realm.where(DocModel::class.java)
                                         .beginsWith("filePath", sourcePath).findAll()
+                                        .filter { it.filePath == sourcePath || it.filePath.startsWith("$sourcePath/") }
 
                                     realm.executeTransaction {
                                         // 更新所有匹配的 FileModel
@@ -538,7 +540,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                             //修改List集合的filePath集合
                             val appInDatas = FileScanUtils.appInDatas
                             val fileModelsToModify = appInDatas.filter {
-                                it.filePath.startsWith(sourcePath)
+                                it.filePath == sourcePath || it.filePath.startsWith("$sourcePath/")
                             }
                             for (modelData in fileModelsToModify) {
                                 modelData.filePath = modelData.filePath.replaceFirst(sourcePath, destinationPath)

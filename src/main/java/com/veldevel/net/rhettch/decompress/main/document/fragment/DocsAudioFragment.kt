@@ -528,16 +528,16 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                     val newFilePath = FileManagerUtils.renameFileKeepingExtension(docsBean.filePath, code)
                     if (newFilePath.isNotEmpty()) {
                         val list = docsViewModel.fragmentList
-                        // Only the first list entry whose path starts with originalPath is
-                        // updated.
-                        list?.find { it.filePath.startsWith(originalPath) }?.apply {
+                        // Only the first list entry whose path is originalPath or lies under
+                        // it is updated.
+                        list?.find { it.filePath == originalPath || it.filePath.startsWith("$originalPath/") }?.apply {
                             filePath = filePath.replace(originalPath, newFilePath)
                         }
                         val filePaths = FileScanUtils.scanFilesMap["appInFiles"]?.toMutableList()
                         // Every cached path under originalPath gets the new prefix, which also
                         // covers children of a renamed folder.
                         filePaths?.replaceAll {
-                            if (it.startsWith(originalPath)) {
+                            if (it == originalPath || it.startsWith("$originalPath/")) {
                                 it.replace(originalPath, newFilePath)
                             } else {
                                 it
@@ -548,7 +548,7 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                         }
 
                         FileScanUtils.appInDatas?.filter {
-                            it.filePath.startsWith(originalPath)
+                            it.filePath == originalPath || it.filePath.startsWith("$originalPath/")
                         }?.forEach {
                             // replaceFirst changes only the leading occurrence of originalPath in
                             // each path.

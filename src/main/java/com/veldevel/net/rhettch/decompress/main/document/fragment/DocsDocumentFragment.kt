@@ -506,13 +506,13 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
                         // rewritten. Every cached path starting with it is rewritten below, so a
                         // renamed folder carries its contents. Example: "/d/a" to "/d/b" turns
                         // "/d/a/x.txt" into "/d/b/x.txt".
-                        docsViewModel.fragmentList?.find { it.filePath.startsWith(oldFilePath) }?.apply {
+                        docsViewModel.fragmentList?.find { it.filePath == oldFilePath || it.filePath.startsWith("$oldFilePath/") }?.apply {
                             this.filePath = this.filePath.replace(oldFilePath,newFilePath)
                         }
                         val crtDatas = FileScanUtils.scanFilesMap["appInFiles"] as List<String>?
                         val mutableCrtData = crtDatas?.toMutableList()
                         mutableCrtData?.replaceAll {
-                            if (it.startsWith(oldFilePath)) {
+                            if (it == oldFilePath || it.startsWith("$oldFilePath/")) {
                                 it.replace(oldFilePath, newFilePath)
                             } else {
                                 it
@@ -521,7 +521,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
                         GlobalScope.launch(Dispatchers.IO) {
                             AppInDataRealmUtils.updateFilePathsInDatabase(oldFilePath,newFilePath)
                         }
-                        FileScanUtils.appInDatas?.filter { it.filePath.startsWith(oldFilePath) }?.forEach {
+                        FileScanUtils.appInDatas?.filter { it.filePath == oldFilePath || it.filePath.startsWith("$oldFilePath/") }?.forEach {
                             it.filePath = it.filePath.replaceFirst(oldFilePath,newFilePath)
                         }
                         // The edited copy replaces the "appInFiles" list after 500 ms, then the

@@ -388,7 +388,7 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                                 // Only the first item whose path starts with the old path is
                                 // updated. replace() rewrites every occurrence of the old path in
                                 // it.
-                                it.filePath.startsWith(oldFilePath)
+                                it.filePath == oldFilePath || it.filePath.startsWith("$oldFilePath/")
                             }
                             docsBean?.filePath = docsBean?.filePath?.replace(oldFilePath, newFilePath).toString()
                         }
@@ -397,7 +397,7 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                         // Rewrites the folder entry and every path below it in the copied list.
                         // The map gets the copy back after 500 ms.
                         appInList?.replaceAll {
-                            if (it.startsWith(oldFilePath)) {
+                            if (it == oldFilePath || it.startsWith("$oldFilePath/")) {
                                 it.replace(oldFilePath, newFilePath)
                             } else {
                                 it
@@ -407,7 +407,7 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                             AppInDataRealmUtils.updateFilePathsInDatabase(oldFilePath, newFilePath)
                         }
 
-                        FileScanUtils.getAppInDatas()?.filter { it.filePath.startsWith(oldFilePath) }
+                        FileScanUtils.getAppInDatas()?.filter { it.filePath == oldFilePath || it.filePath.startsWith("$oldFilePath/") }
                             ?.forEach { data->
                                 data.filePath = data.filePath.replaceFirst(oldFilePath, newFilePath)
                             }

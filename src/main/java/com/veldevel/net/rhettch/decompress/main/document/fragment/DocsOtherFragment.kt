@@ -543,13 +543,13 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                             // Only the first row whose path starts with the old path is updated.
                             // For old "/d/a.txt" and new "/d/b.txt", that row's path becomes
                             // "/d/b.txt".
-                            docsViewModel.fragmentList.firstOrNull { it.filePath.startsWith(oldFilePath) }?.let { docsBean ->
+                            docsViewModel.fragmentList.firstOrNull { it.filePath == oldFilePath || it.filePath.startsWith("$oldFilePath/") }?.let { docsBean ->
                                 val newFilePath = docsBean.filePath.replace(oldFilePath,newFilePath)
                                 docsBean.filePath = newFilePath
                             }
 
                             val appInFiles = (FileScanUtils.scanFilesMap["appInFiles"] as List<String>?)?.toMutableList()
-                            appInFiles?.replaceAll { if(it.startsWith(oldFilePath)) it.replace(oldFilePath,newFilePath) else it }
+                            appInFiles?.replaceAll { if(it == oldFilePath || it.startsWith("$oldFilePath/")) it.replace(oldFilePath,newFilePath) else it }
 
                             GlobalScope.launch(Dispatchers.IO) {
                                 // 使用协程在IO线程中执行数据库更新操作
@@ -557,7 +557,7 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                             }
                             // replaceFirst swaps only the leading occurrence of the old path, so
                             // "/d/a/x" with old "/d/a" and new "/d/b" becomes "/d/b/x".
-                            FileScanUtils.appInDatas.filter { it.filePath.startsWith(oldFilePath) }.forEach { it.filePath = it.filePath.replaceFirst(oldFilePath,newFilePath) }
+                            FileScanUtils.appInDatas.filter { it.filePath == oldFilePath || it.filePath.startsWith("$oldFilePath/") }.forEach { it.filePath = it.filePath.replaceFirst(oldFilePath,newFilePath) }
                             // The edited copy is written back, and the shared refresh is raised
                             // 500 ms later, after the in-memory lists have been updated.
                             Handler(Looper.myLooper()!!).postDelayed({

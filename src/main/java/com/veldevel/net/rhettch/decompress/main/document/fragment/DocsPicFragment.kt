@@ -534,7 +534,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
                         // 更新 fragmentList
                         docsViewModel.fragmentList?.let { fragmentList ->
                             val index = fragmentList.indexOfFirst { item ->
-                                item.filePath.startsWith(originalName)
+                                item.filePath == originalName || item.filePath.startsWith("$originalName/")
                             }
                             if (index != -1) {
                                 val item = fragmentList[index]
@@ -548,7 +548,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
                         val appDatas = FileScanUtils.scanFilesMap["appInFiles"] as List<String>?
                         val newAppInFiles = appDatas?.toMutableList()
                         newAppInFiles?.replaceAll { path ->
-                            if (path.startsWith(originalName)) {
+                            if (path == originalName || path.startsWith("$originalName/")) {
                                 path.replace(originalName, folderNamePath)
                             } else {
                                 path
@@ -564,7 +564,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
                         // Selection entries are updated in place with replaceFirst; the mapped
                         // result is discarded.
                         FileScanUtils.appInDatas?.filter {file1->
-                            file1.filePath.startsWith(originalName) }?.map {file->
+                            file1.filePath == originalName || file1.filePath.startsWith("$originalName/") }?.map {file->
                             file.filePath=file.filePath.replaceFirst(originalName,folderNamePath)
                         }
                         // 使用 Handler 延迟更新 scanFilesMap 和通知

@@ -503,7 +503,7 @@ class DocsVideoFragment :
                     val newFileName = FileManagerUtils.renameFileKeepingExtension(docsBean.filePath, content)
                     if (newFileName.isNotEmpty()) {
                         //更新缓存中的数据集中的 filePath
-                        val cacheList = docsViewModel.fragmentList?.find { it.filePath.startsWith(itemSelectFilePath) }
+                        val cacheList = docsViewModel.fragmentList?.find { it.filePath == itemSelectFilePath || it.filePath.startsWith("$itemSelectFilePath/") }
                         if (cacheList != null) {
                             cacheList.filePath = cacheList.filePath.replace(itemSelectFilePath, newFileName)
                         }
@@ -512,7 +512,7 @@ class DocsVideoFragment :
                         // Rewrites every cached path under the old path, so the children of a
                         // renamed folder follow it.
                         cacheSet?.replaceAll { path ->
-                            if (path.startsWith(itemSelectFilePath)) {
+                            if (path == itemSelectFilePath || path.startsWith("$itemSelectFilePath/")) {
                                 path.replace(itemSelectFilePath, newFileName)
                             } else {
                                 path
@@ -524,7 +524,7 @@ class DocsVideoFragment :
                         }
                         //更新 FileScanUtils 对象的对应路径
                         FileScanUtils.appInDatas?.filter { appInData ->
-                            appInData.filePath.startsWith(itemSelectFilePath)
+                            appInData.filePath == itemSelectFilePath || appInData.filePath.startsWith("$itemSelectFilePath/")
                         }?.forEach { data ->
                             data.filePath = data.filePath.replaceFirst(itemSelectFilePath, newFileName)
                         }

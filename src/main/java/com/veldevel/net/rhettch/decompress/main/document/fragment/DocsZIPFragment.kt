@@ -534,7 +534,7 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
                             // Prefix match, so a renamed folder also moves the paths under it. For
                             // example, with "/d/old" renamed to "/d/new", "/d/old/x.pdf" becomes
                             // "/d/new/x.pdf".
-                            it.filePath.startsWith(oldFilePath)
+                            it.filePath == oldFilePath || it.filePath.startsWith("$oldFilePath/")
                         }?.apply {
                             filePath = filePath.replace(oldFilePath, newFilePath)
                         }
@@ -545,7 +545,7 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
 
                         appInFilesTemp?.let {
                             for (i in it.indices) {
-                                if (it[i].startsWith(oldFilePath)) {
+                                if (it[i] == oldFilePath || it[i].startsWith("$oldFilePath/")) {
                                     it[i] = it[i].replace(oldFilePath, newFilePath)
                                 }
                             }
@@ -560,7 +560,7 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
                         }
 
                         FileScanUtils.appInDatas?.let {
-                            it.filter { bean -> bean.filePath.startsWith(oldFilePath) }
+                            it.filter { bean -> bean.filePath == oldFilePath || bean.filePath.startsWith("$oldFilePath/") }
                                 .forEach { bean ->
                                     bean.filePath =
                                         bean.filePath.replaceFirst(oldFilePath, newFilePath)
