@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.chuanru.activity.DiskImportGuideActivity
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.appDir
@@ -50,6 +51,14 @@ class SelectDocumentActivityTest {
         assertEquals("from the disk", copy.readText())
         assertTrue(recorded(copy.absolutePath))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun documentTabsScrollSoTheirLabelsStayOnOneLine() {
+        val activity = Robolectric.buildActivity(SelectDocumentActivity::class.java).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.document_tabLayout)
+        assertEquals(7, tabs.tabCount)
+        assertEquals(TabLayout.MODE_SCROLLABLE, tabs.tabMode)
     }
 
     @Test
