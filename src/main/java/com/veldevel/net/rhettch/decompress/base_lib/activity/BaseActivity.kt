@@ -370,7 +370,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : FragmentActivity(), Presente
                 customEditDiloagView!!.show(it, tag)
                 Handler(Looper.myLooper()!!).postDelayed(
                     kotlinx.coroutines.Runnable { customEditDiloagView?.setDialogInterface(name, dialogInterface) },
-                    if (name!!.isEmpty()) 500 else 0
+                    if (name.isNullOrEmpty()) 500 else 0
                 )
             }
         } catch (e: Exception) {
