@@ -109,4 +109,15 @@ class AudioWaveformView(context: Context, attrs: AttributeSet?) : View(context, 
         animator?.cancel()
         isAnimating = false
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Resume the wave if it was running when the view left its window.
+        if (isAnimating && animator?.isStarted == false) animator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
 }
