@@ -42,9 +42,9 @@ class CustomCircleProgressBar(context: Context, attrs: AttributeSet) : View(cont
         radius = typedArray.getDimension(R.styleable.CircleProgressbar_radius, 80F)
         totalProgress = typedArray.getInteger(R.styleable.CircleProgressbar_max, 100)
         strokeWidth = typedArray.getDimension(R.styleable.CircleProgressbar_progressStrokeWidth, 10F)
-        ringColor = typedArray.getColor(R.styleable.CircleProgressbar_ringColor, 0xFF0000)
-        ringBgColor = typedArray.getColor(R.styleable.CircleProgressbar_ringBgColor, 0xFF0000)
-
+        ringColor = typedArray.getColor(R.styleable.CircleProgressbar_ringColor, 0xFFFF0000.toInt())
+        ringBgColor = typedArray.getColor(R.styleable.CircleProgressbar_ringBgColor, 0xFFFF0000.toInt())
+        typedArray.recycle()
     }
 
     /**
