@@ -84,7 +84,7 @@ class CustomEditDialogFragment : BaseDialogFragment<FolderCreateDialogLayoutBind
             var folderName = fileName
             // Long names are cut for the intro line, so a 25-character name shows its first 20
             // characters plus "...".
-            if(folderName?.length!! > 20){
+            if(folderName != null && folderName.length > 20){
                 folderName = folderName.substring(0,20)+"..."
             }
             bindingView.tvIntro?.text = getString(R.string.please_enter_doc_pwd_text,folderName)
