@@ -81,6 +81,7 @@ class FiveStarRatingActivity: BaseActivity<ActivityFiveStarLayoutBinding>() {
             if(opennedMarketCount == 1) {
                 starReviewDialog(getString(R.string.non_sure_star_review_text), "DOUBLE_BUTTON_DIALOG")
             } else if(opennedMarketCount == 2) {
+                opennedMarketCount = 0
                 get5StarReviewWelfare()
             }
         }

@@ -14,6 +14,7 @@ import com.veldevel.net.rhettch.decompress.club.dialog.BottomSheetInviteFriendDi
 import com.veldevel.net.rhettch.decompress.stub.server.BackendStandInServer
 import com.veldevel.net.rhettch.decompress.unit.AppContanst
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,7 +139,10 @@ class MemberClubTest : MemberTestSupport() {
 
         controller.pause().resume()
         waitUntil("the reward") { star.supportFragmentManager.findFragmentByTag("SINGLE_BUTTON_DIALOG") != null }
-        assertEquals(string(R.string.get_score_tip_text, BackendStandInServer.STAR_REVIEW_POINTS.toString()),
-            dialog(star, "SINGLE_BUTTON_DIALOG")!!.content())
+        val reward = dialog(star, "SINGLE_BUTTON_DIALOG")!!
+        assertEquals(string(R.string.get_score_tip_text, BackendStandInServer.STAR_REVIEW_POINTS.toString()), reward.content())
+        reward.confirm()
+        controller.pause().resume()
+        assertNull(dialog(star, "DOUBLE_BUTTON_DIALOG"))
     }
 }
