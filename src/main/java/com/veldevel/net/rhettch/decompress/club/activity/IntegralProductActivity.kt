@@ -87,6 +87,7 @@ class IntegralProductActivity : BaseActivity<ActivityIntegralPdListLayoutBinding
             .transparentNavigationBar()
             .statusBarDarkFont(true)
             .fullScreen(true)
+            .init()
         bindingView.lifecycleOwner = this
         bindingView.presenter = this
         // Throws if AppContanst.userMessageData is still null, so user data must be loaded before
