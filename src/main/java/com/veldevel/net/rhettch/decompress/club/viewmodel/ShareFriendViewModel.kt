@@ -18,6 +18,7 @@ class ShareFriendViewModel:BaseViewMode() {
 
     private fun setListData(data:InviteHistoryDataBean?,callBack:(Boolean)->Unit){
         dataList.clear()
+        userList.clear()
         // The two fixed rows of kinds 0 and 1 are rebuilt on every load, whatever the history
         // holds.
         dataList.add(ShareFriendListBean(0))
