@@ -35,6 +35,7 @@ object AppInDataRealmUtils {
         instance.beginTransaction()
       instance.copyToRealm(appInData)
         instance.commitTransaction()
+        instance.close()
     }
 
 
@@ -49,6 +50,7 @@ object AppInDataRealmUtils {
         instance.beginTransaction()
         paintings?.isCollect = isCollect
         instance.commitTransaction()
+        instance.close()
     }
 
     /**
@@ -61,6 +63,7 @@ object AppInDataRealmUtils {
         instance.beginTransaction()
         paintings?.latestVisitTime = visiteTime
         instance.commitTransaction()
+        instance.close()
     }
 
     /**
@@ -73,6 +76,7 @@ object AppInDataRealmUtils {
         instance.beginTransaction()
         paintings?.isLatestVisitFile = isLatestVisitFile
         instance.commitTransaction()
+        instance.close()
     }
 
     /**
@@ -86,6 +90,7 @@ object AppInDataRealmUtils {
         instance.beginTransaction()
         paintings?.filePath = newPath
         instance.commitTransaction()
+        instance.close()
     }
 
     fun updateFilePathsInDatabase(oldPathPrefix: String, newPathPrefix: String) {
@@ -109,6 +114,7 @@ object AppInDataRealmUtils {
                 appInData.filePath = newPath
             }
         }
+        realm.close()
     }
 
     /**
@@ -120,6 +126,7 @@ object AppInDataRealmUtils {
             instance.where(AppInData::class.java).equalTo("filePath", filePath).findFirst()
         // The row is looked up before the transaction; a missing path deletes nothing.
         instance.executeTransaction { if (appInData != null) appInData.deleteFromRealm() }
+        instance.close()
 
     }
 
@@ -128,12 +135,13 @@ object AppInDataRealmUtils {
      * 批量路径数据
      */
     fun appInRealmDeleteFormPaths(filePaths: List<String>) {
-        Realm.getDefaultInstance()
-            .executeTransaction {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
                 it.where(AppInData::class.java)
                     .`in`("filePath", filePaths.toTypedArray())
                     .findAll().deleteAllFromRealm()
             }
+        }
     }
 
     /**
@@ -147,6 +155,7 @@ object AppInDataRealmUtils {
             // it.
             results.deleteAllFromRealm()
         }
+        realm.close()
     }
 
 
@@ -194,10 +203,13 @@ object AppInDataRealmUtils {
      * @return Int?
      */
     fun queryAllRealmDataSize(): Int? {
+        val realm = Realm.getDefaultInstance()
         val realmResults: RealmResults<AppInData> =
-            Realm.getDefaultInstance().where(AppInData::class.java).findAll()
+            realm.where(AppInData::class.java).findAll()
         // Always a count, zero on an empty table, never null.
-        return realmResults.size
+        val size = realmResults.size
+        realm.close()
+        return size
     }
 
     /**
@@ -214,6 +226,7 @@ object AppInDataRealmUtils {
         // max is null on an empty table and !! then throws, so FileSaveUtil calls this only when
         // the count is above zero.
         val res = results.max("mainKeyID")
+        realm.close()
         return res!!.toInt()
     }
 
