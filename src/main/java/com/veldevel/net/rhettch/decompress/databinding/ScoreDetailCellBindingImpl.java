@@ -102,10 +102,10 @@ public class ScoreDetailCellBindingImpl extends ScoreDetailCellBinding {
             mDirtyFlags = 0;
         }
         ScoreDetailListBean item = mItem;
-        if ((dirtyFlags & 0x6L) != 0 && item != null) {
-            TextViewBindingAdapter.setText(this.tvType, item.getType());
-            TextViewBindingAdapter.setText(this.tvMarkDate, item.getMarkCreateTime());
-            TextViewBindingAdapter.setText(this.tvScore, item.getScore());
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextViewBindingAdapter.setText(this.tvType, item != null ? item.getType() : null);
+            TextViewBindingAdapter.setText(this.tvMarkDate, item != null ? item.getMarkCreateTime() : null);
+            TextViewBindingAdapter.setText(this.tvScore, item != null ? item.getScore() : null);
         }
     }
 }
