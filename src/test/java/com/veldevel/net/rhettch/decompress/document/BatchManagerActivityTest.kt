@@ -11,6 +11,7 @@ import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.click
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.idle
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.recorded
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.row
+import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.waitFor
 import com.veldevel.net.rhettch.decompress.document.activity.BatchManagerActivity
 import com.veldevel.net.rhettch.decompress.database.data.FileSaveUtil
 import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
@@ -44,6 +45,9 @@ class BatchManagerActivityTest {
     }
 
     private fun tap(id: Int) = click(activity.findViewById(id))
+
+    /** Compression and extraction run off the main thread: waits for the toast that ends them. */
+    private fun awaitToast(text: Int) = waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(text) }
 
     private fun dialog(tag: String): DialogFragment {
         idle(600)
@@ -80,6 +84,7 @@ class BatchManagerActivityTest {
         sheet.findViewById<EditText>(R.id.et_zip_pwd).setText("secret")
         click(sheet.findViewById(R.id.tv_start_compress_btn))
         idle()
+        awaitToast(R.string.compress_success_text)
 
         val zip = File(appDir, "pack 1.zip")
         assertTrue(ZipFile(zip).isEncrypted)
@@ -102,10 +107,12 @@ class BatchManagerActivityTest {
         assertEquals("notes.7z", sheet.findViewById<EditText>(R.id.et_compress_title).text.toString())
         click(sheet.findViewById(R.id.tv_start_compress_btn))
         idle()
+        awaitToast(R.string.compress_success_text)
         assertTrue(recorded(File(appDir, "notes.7z").absolutePath))
 
         click(row(list, "notes.7z"))
         decompress()
+        awaitToast(R.string.decompress_success_text)
         val back = File(appDir, "notes/notes.txt")
         assertEquals("seven", back.readText())
         assertTrue(recorded(back.absolutePath))
@@ -119,15 +126,32 @@ class BatchManagerActivityTest {
         open()
         click(row(list, "one.zip"))
         decompress("one.zip" to "wrong")
+        awaitToast(R.string.password_error_text)
         assertEquals(activity.getString(R.string.password_error_text), ShadowToast.getTextOfLatestToast())
 
         tap(R.id.tv_select_all)
         decompress("one.zip" to "p1", "two.zip" to "p2")
+        awaitToast(R.string.decompress_success_text)
         for ((name, text) in listOf("1.txt" to "one", "2.txt" to "two")) {
             val out = appDir.walk().first { it.name == name && it.readText() == text }
             assertTrue(recorded(out.absolutePath))
         }
         assertEquals(activity.getString(R.string.decompress_success_text), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCancelledPasswordStillEndsTheBatchOfTheOthers() {
+        FileSaveUtil.saveFileToRealm(FileOpsFixtures.zip(File(appDir, "shut.zip"), "pw", "s.txt" to "shut").absolutePath)
+        FileSaveUtil.saveFileToRealm(FileOpsFixtures.zip(File(appDir, "open.zip"), null, "o.txt" to "open").absolutePath)
+        open()
+        tap(R.id.tv_select_all)
+        tap(R.id.tv_menu_decompress)
+        click(dialog("DECOMPRESS_FILE_DIALOG").requireView().findViewById(R.id.tv_cancel_btn))
+        click(dialog("DOC_ENTER_PWD_DIALOG").requireView().findViewById(R.id.tv_cancel_btn))
+        idle()
+        awaitToast(R.string.decompress_success_text)
+        assertEquals("open", File(appDir, "open/o.txt").readText())
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("loading"))
     }
 
     @Test
@@ -137,6 +161,7 @@ class BatchManagerActivityTest {
         open()
         tap(R.id.tv_select_all)
         decompress()
+        awaitToast(R.string.decompress_success_text)
         assertEquals("seven", File(appDir, "s/x.txt").readText())
         assertEquals("rar", File(appDir, "r/docs/y.txt").readText())
         assertTrue(recorded(File(appDir, "r/docs").absolutePath))
@@ -149,6 +174,7 @@ class BatchManagerActivityTest {
         open()
         click(row(list, "bad.zip"))
         decompress("bad.zip" to "any")
+        awaitToast(R.string.password_error_text)
         assertEquals(activity.getString(R.string.password_error_text), ShadowToast.getTextOfLatestToast())
     }
 

@@ -358,10 +358,12 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                 val zipFile = File(FileScanUtils.appDirectory, duplicateFileName)
 
                 val handler = Handler(Looper.getMainLooper())
-                // Compression runs in this runnable on the main looper, 1.5 s after the loading
-                // indicator is shown.
+                // Compression starts on a background thread 1.5 s after the loading indicator is
+                // shown.
                 handler.postDelayed({
-                    compressFiles(filePaths, zipFile, password)
+                    GlobalScope.launch(Dispatchers.IO) {
+                        compressFiles(filePaths, zipFile, password)
+                    }
                 }, 1500)
             }
         })
@@ -380,22 +382,24 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
             FileZipUtils.create7ZFile(filePaths, destZipFile, zipPwd)
         }
 
-        val saveResult = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
-        hideLoading()
-        // A false save result is reported as an already-existing file rather than a compression
-        // failure.
-        if (saveResult) {
-            clickSelectAllBtn(false)
-            loadData(true)
-            ToastTool.showToast(
-                ActivityMgr.getContext().getString(R.string.compress_success_text), ActivityMgr.getContext(), 0
-            )
-            AppBean.usageFunctionTimes++
-            SentimentFunction.evaluatePopLogic()
-        } else {
-            ToastTool.showToast(
-                ActivityMgr.getContext().getString(R.string.file_exist_text), ActivityMgr.getContext(), 0
-            )
+        runOnUiThread {
+            val saveResult = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
+            hideLoading()
+            // A false save result is reported as an already-existing file rather than a compression
+            // failure.
+            if (saveResult) {
+                clickSelectAllBtn(false)
+                loadData(true)
+                ToastTool.showToast(
+                    ActivityMgr.getContext().getString(R.string.compress_success_text), ActivityMgr.getContext(), 0
+                )
+                AppBean.usageFunctionTimes++
+                SentimentFunction.evaluatePopLogic()
+            } else {
+                ToastTool.showToast(
+                    ActivityMgr.getContext().getString(R.string.file_exist_text), ActivityMgr.getContext(), 0
+                )
+            }
         }
     }
 
@@ -418,6 +422,7 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                     ) {
                         pwdPrompts.add { inputPwdDialot(filePath, compressFilePaths.size, index) }
                     } else {
+                        pendingDecompress++
                         showLoading(getString(R.string.decompress_loading_text))
                         val zipFile = File(
                             FileScanUtils.appDirectory,
@@ -430,7 +435,9 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                         }
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed({
-                            deCompressFiles(filePath.filePath, zipFile, "", compressFilePaths.size, index)
+                            GlobalScope.launch(Dispatchers.IO) {
+                                deCompressFiles(filePath.filePath, zipFile, "", compressFilePaths.size, index)
+                            }
                         }, 1500)
                     }
                 }
@@ -446,6 +453,9 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
 
     // The encrypted archives of a batch ask for their passwords one after another.
     private val pwdPrompts = ArrayDeque<() -> Unit>()
+
+    // Number of archives whose extraction has started but not finished.
+    private var pendingDecompress = 0
 
     private fun inputPwdDialot(docsBean: DocsListBean, totalCount: Int, index: Int) {
         showCustomEditDialog(
@@ -468,6 +478,7 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                     if (!TextUtils.isEmpty(password)) {
                         dismissCustomEditDialog()
                         pwdPrompts.removeFirstOrNull()?.invoke()
+                        pendingDecompress++
                         showLoading(getString(R.string.decompress_loading_text))
                         val zipFile = File(
                             FileScanUtils.appDirectory,
@@ -475,7 +486,9 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                         )
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed({
-                            deCompressFiles(docsBean.filePath, zipFile, password, totalCount, index)
+                            GlobalScope.launch(Dispatchers.IO) {
+                                deCompressFiles(docsBean.filePath, zipFile, password, totalCount, index)
+                            }
                         }, 1500)
                     }
                 }
@@ -490,15 +503,17 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
             } else {
                 val success = FileZipUtils.unzipWithPassword(File(filePath), destDir, password)
                 if (!success) {
-                    ToastTool.showToast(
-                        ActivityMgr.getContext().getString(R.string.password_error_text), ActivityMgr.getContext(), 0
-                    )
-                    // Only the item at the last index hides the loading indicator and reloads the
-                    // list. A wrong password on an earlier item just shows the toast.
-                    if (index >= totalCount - 1) {
-                        hideLoading()
-                        clickSelectAllBtn(false)
-                        loadData(true)
+                    runOnUiThread {
+                        ToastTool.showToast(
+                            ActivityMgr.getContext().getString(R.string.password_error_text), ActivityMgr.getContext(), 0
+                        )
+                        // Only the last extraction still running hides the loading indicator and
+                        // reloads the list. Otherwise a wrong password just shows the toast.
+                        if (--pendingDecompress == 0) {
+                            hideLoading()
+                            clickSelectAllBtn(false)
+                            loadData(true)
+                        }
                     }
                     // Returning here skips both the database save and the success toast for this
                     // archive.
@@ -513,22 +528,23 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
         } else {// 写死的密码
             FileZipUtils.extractRar(filePath, destDir.absolutePath, "000000")
         }
-        // Only .zip extraction results are recorded in the database. 7z and rar output is not
-        // saved here.
-        if (filePath.endsWith(".zip")) {
-            saveDecompressFileToRealm(destDir)
-        }
-        // The batch counts as done when the item with index totalCount - 1 finishes. For example,
-        // with 3 archives that is index 2.
-        if (index >= totalCount - 1) {
-            hideLoading()
-            clickSelectAllBtn(false)
-            loadData(true)
-            ToastTool.showToast(
-                ActivityMgr.getContext().getString(R.string.decompress_success_text), ActivityMgr.getContext(), 0
-            )
-            AppBean.usageFunctionTimes++
-            SentimentFunction.evaluatePopLogic()
+        runOnUiThread {
+            // Only .zip extraction results are recorded in the database. 7z and rar output is not
+            // saved here.
+            if (filePath.endsWith(".zip")) {
+                saveDecompressFileToRealm(destDir)
+            }
+            // The batch counts as done when no started extraction is still running.
+            if (--pendingDecompress == 0) {
+                hideLoading()
+                clickSelectAllBtn(false)
+                loadData(true)
+                ToastTool.showToast(
+                    ActivityMgr.getContext().getString(R.string.decompress_success_text), ActivityMgr.getContext(), 0
+                )
+                AppBean.usageFunctionTimes++
+                SentimentFunction.evaluatePopLogic()
+            }
         }
     }
 
