@@ -220,6 +220,8 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
                             }
                             .load()
                         docBean?.password = password
+                        bindingView.rlUnpreview.visibility = View.GONE
+                        bindingView.etPassword.visibility = View.GONE
 
                     } catch (e: PdfPasswordException) {
                         bindingView.rlUnpreview.visibility = View.VISIBLE
@@ -234,8 +236,6 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
                         ToastTool.showToast(getString(R.string.password_error_text), this@DocumentPreViewActivity, 0)
                     }
 
-                    bindingView.rlUnpreview.visibility = View.GONE
-                    bindingView.etPassword.visibility = View.GONE
                     KeyboardUtils.hideKeyboard(this@DocumentPreViewActivity)
                     return true
                 }
@@ -261,7 +261,7 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
     fun wordToHtml(file: File): String {
         val html = StringBuilder("<html><body>")
         try {
-            val fis = FileInputStream(file)
+            FileInputStream(file).use { fis ->
             val document = XWPFDocument(fis)
             for (paragraph in document.paragraphs) {
                 html.append("<p>" + escapeHtml(paragraph.text) + "</p>")
@@ -275,7 +275,7 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
                 }
             }
             html.append("</body></html>")
-            fis.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -283,9 +283,10 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
     }
 
     fun excelToHtml(excelFile: File): String {
-        val fis = FileInputStream(excelFile)
-        val workbook = WorkbookFactory.create(fis)
         val html = StringBuilder("<html><body>")
+        try {
+        FileInputStream(excelFile).use { fis ->
+        val workbook = WorkbookFactory.create(fis)
         html.append("<table border='1'>")
         for (sheet in workbook) {
             val headerRow = sheet.getRow(0)
@@ -301,14 +302,18 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
         html.append("</table>")
         html.append("</body></html>")
         workbook.close()
-        fis.close()
+        }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         return html.toString()
     }
 
     fun pptToHtml(pptFile: File): String {
-        val fis = FileInputStream(pptFile)
-        val ppt = XMLSlideShow(fis)
         val html = StringBuilder("<html><body>")
+        try {
+        FileInputStream(pptFile).use { fis ->
+        val ppt = XMLSlideShow(fis)
         for (slide in ppt.slides) {
             html.append("<div style='border: 1px solid black; margin-bottom: 20px;'>")
             html.append("<h2>" + escapeHtml(slide.title) + "</h2>")
@@ -329,7 +334,10 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
         }
         html.append("</body></html>")
         ppt.close()
-        fis.close()
+        }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         return html.toString()
     }
 
