@@ -46,11 +46,21 @@ class SelectDocumentActivityTest {
         val page = activity.supportFragmentManager.fragments.first { it is SelectFileFragment }
         click(row(page.requireView().findViewById<RecyclerView>(R.id.rv_list), "report.txt").findViewById(R.id.iv_item_select))
         click(activity.findViewById(R.id.tv_sure))
+        waitFor { activity.isFinishing }
 
         val copy = File(appDir, "report.txt")
         assertEquals("from the disk", copy.readText())
         assertTrue(recorded(copy.absolutePath))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aRecreatedPickerStillEndsItsLoading() {
+        val controller = Robolectric.buildActivity(SelectDocumentActivity::class.java).setup()
+        waitFor { controller.get().findViewById<View>(R.id.ll_loading).visibility == View.GONE }
+        controller.recreate()
+        waitFor { controller.get().findViewById<View>(R.id.ll_loading).visibility == View.GONE }
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.ll_loading).visibility)
     }
 
     @Test

@@ -97,7 +97,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
                 // four pages matching labels 0 to 3. The index passed to setFileCallBack is the
                 // page position.
                 for (i in 0..6) {
-                    var fragment= SelectFileFragment()
+                    var fragment= (supportFragmentManager.findFragmentByTag("f$i") as? SelectFileFragment) ?: SelectFileFragment()
                     if(i == 0){
                         firstFileFragment = fragment
                     }
@@ -107,7 +107,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
             }
             24->{
                 for (i in 0..3) {
-                    var fragment= SelectFileFragment()
+                    var fragment= (supportFragmentManager.findFragmentByTag("f$i") as? SelectFileFragment) ?: SelectFileFragment()
                     if(i == 0){
                         firstFileFragment = fragment
                     }
@@ -119,7 +119,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
                 // Any other type gets a single page with the tabs hidden. firstFileFragment is set
                 // on every path because loadData calls it after the scan.
                 bindingView.documentTabLayout.visibility = View.GONE
-                var fragment = SelectFileFragment()
+                var fragment = (supportFragmentManager.findFragmentByTag("f0") as? SelectFileFragment) ?: SelectFileFragment()
                 firstFileFragment = fragment
                 fragment.setFileCallBack(this,0,selectDocType)
                 fragList.add(fragment)
@@ -323,13 +323,19 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
                 // confirm click do nothing.
                 if (bindingView.tvSure.alpha != 1f)return@singleClick
                 if (v.id == R.id.tv_sure) {
+                    bindingView.tvSure.alpha = 0.5f
+                    GlobalScope.launch(Dispatchers.Main) {
+                    val selectedPaths = sharedViewModel.selectedData.value!!.toList()
+                    val copyDocPaths = withContext(Dispatchers.IO) {
+                        selectedPaths.map { FileScanUtils.copyFileWithIncrementalName(it,"") }
+                    }
                     var realmSize = AppInDataRealmUtils.queryAllRealmDataSize()!!
                     //取当前最大主键ID作为新增数据的起始ID
                     var maxId = if(realmSize>0) AppInDataRealmUtils.maxMainKeyIDId else AppInDataRealmUtils.queryAllRealmDataSize()!!
                     maxId++
                     var isLargeFile = false
-                    sharedViewModel.selectedData.value!!.forEach {
-                        var copyDocPath = FileScanUtils.copyFileWithIncrementalName(it,"")
+                    copyDocPaths.forEach {
+                        var copyDocPath = it
                         // An empty copy path means the file was not copied. It is skipped and
                         // reported to the caller through the isLargeFile extra.
                         if(copyDocPath.isEmpty())isLargeFile = true
@@ -352,6 +358,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
                     FileScanUtils.scanFilesMap.put("appInFiles",filesList)
                     setResult(Activity.RESULT_OK,Intent().putExtra("isLargeFile",isLargeFile))
                     finish()
+                    }
                 }
             }
         }
