@@ -191,7 +191,7 @@ class SelectFileFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPre
      */
     private fun clickSingleSelectLogic(item:DocsListBean) {
         // 针对单选功能 通知以前选中的状态 以及通知新的选中状态
-        fileViewModel.fragmentList.find { it.isSelected }?.let {
+        fileViewModel.fragmentList.find { it.isSelected && it !== item }?.let {
             it.isSelected = false
             callback?.onCallBack(it,false)
             sharedViewModel.updateSelectedData(it.filePath, false)
