@@ -9,4 +9,7 @@ public class PdfWriter {
     public PdfWriter(File file) {
         this.file = file;
     }
+
+    public void close() {
+    }
 }

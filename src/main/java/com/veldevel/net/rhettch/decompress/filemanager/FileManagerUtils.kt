@@ -69,11 +69,10 @@ object FileManagerUtils {
         val newFile = File(newFilePath)
         //如果原文件存在，就找原文件重命名
         //使用renameTo生成新重命名文件
-        if (file.exists()) {
-            file.renameTo(newFile)
+        if (file.exists() && file.renameTo(newFile)) {
             return newFilePath
         }
-        // An empty string means the source path did not exist.
+        // An empty string means the source path did not exist or could not be renamed.
         return ""
     }
 
@@ -183,12 +182,15 @@ object FileManagerUtils {
                 //如果有密码 就是true
                 val readerProperties = ReaderProperties()
                 val pdfReader = PdfReader(filePath, readerProperties)
-                val pdfDoc = PdfDocument(pdfReader)
+                try {
+                    val pdfDoc = PdfDocument(pdfReader)
 
-                val isEncrypted = pdfReader.isEncrypted
-                pdfDoc.close()
-                pdfReader.close()
-                return isEncrypted
+                    val isEncrypted = pdfReader.isEncrypted
+                    pdfDoc.close()
+                    return isEncrypted
+                } finally {
+                    pdfReader.close()
+                }
 
             } catch (e: BadPasswordException) {
                 // Opening without a password failed, which is taken as proof of encryption. Any
@@ -213,7 +215,11 @@ object FileManagerUtils {
             val pdfReader = PdfReader(filePath, readerProperties)
             // The document is opened only to test the password. Any exception, not just a bad
             // password, yields false.
-            PdfDocument(pdfReader)
+            try {
+                PdfDocument(pdfReader).close()
+            } finally {
+                pdfReader.close()
+            }
 
             // 如果能正常打开，则密码正确
             true
@@ -263,7 +269,12 @@ object FileManagerUtils {
             }
 
             // 打开 PdfDocument
-            val pdfDocument = PdfDocument(pdfReader)
+            val pdfDocument = try {
+                PdfDocument(pdfReader)
+            } catch (e: Exception) {
+                pdfReader.close()
+                throw e
+            }
 
             // 获取页数
             pageCount = pdfDocument.numberOfPages
@@ -288,7 +299,12 @@ object FileManagerUtils {
         val files = mutableListOf<File>()
         val fileDescriptor =
             ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfRenderer(fileDescriptor)
+        val pdfRenderer = try {
+            PdfRenderer(fileDescriptor)
+        } catch (e: Exception) {
+            fileDescriptor.close()
+            throw e
+        }
 
         try {
             for (i in 0 until pdfRenderer.pageCount) {
@@ -337,7 +353,14 @@ object FileManagerUtils {
             // 创建 PdfWriter 将解密后的内容写入到输出文件
             val pdfWriter = PdfWriter(outputFile)
             // 创建 PdfDocument 对象，用于处理解密后的 PDF
-            val pdfDocument = PdfDocument(pdfReader, pdfWriter)
+            val pdfDocument = try {
+                PdfDocument(pdfReader, pdfWriter)
+            } catch (e: Exception) {
+                pdfWriter.close()
+                pdfReader.close()
+                outputFile.delete()
+                throw e
+            }
             // Closing the document is what writes the output file. On failure null is returned
             // instead of a file.
             pdfDocument.close()
@@ -387,10 +410,11 @@ object FileManagerUtils {
 
             // An existing destination file is overwritten. Null is returned if the asset cannot be
             // read or the file cannot be written.
-            FileOutputStream(destinationFile).use { output ->
-                inputStream.copyTo(output)
+            inputStream.use {
+                FileOutputStream(destinationFile).use { output ->
+                    inputStream.copyTo(output)
+                }
             }
-            inputStream.close()
 
             // 返回复制后的文件路径
             destinationFile.absolutePath
