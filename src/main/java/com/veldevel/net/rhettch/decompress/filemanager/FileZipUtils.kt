@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
+import net.sf.sevenzipjbinding.ExtractOperationResult
 import net.sf.sevenzipjbinding.ICryptoGetTextPassword
 import net.sf.sevenzipjbinding.IOutCreateCallback
 import net.sf.sevenzipjbinding.IOutFeatureSetEncryptHeader
@@ -193,6 +194,7 @@ object FileZipUtils {
             } else {
                 SevenZFile(sevenZFile)
             }
+            try {
 
             var entry: SevenZArchiveEntry? = sevenZArchiveFile.nextEntry
             while (entry != null) {
@@ -223,7 +225,9 @@ object FileZipUtils {
                 FileSaveUtil.saveFileToRealm(outputFile.absolutePath)
                 entry = sevenZArchiveFile.nextEntry
             }
-            sevenZArchiveFile.close()
+            } finally {
+                sevenZArchiveFile.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -236,9 +240,14 @@ object FileZipUtils {
         // Reading with an empty password only succeeds for unencrypted archives
         try {
             val archiveFile = SevenZFile(sevenZFile, "".toCharArray())
+            try {
             // An archive with no entries gives null here. The resulting exception falls into the
             // generic catch, so the method returns true.
-            val entry = archiveFile.nextEntry
+            var entry = archiveFile.nextEntry
+            // Leading folder entries are passed over so that the first file's data is decoded.
+            while (entry.isDirectory) {
+                entry = archiveFile.nextEntry ?: break
+            }
             if (!entry.isDirectory) {
                 val buffer = ByteArray(8192)
                 // The first file's data is read in full because, without header encryption, a
@@ -246,7 +255,9 @@ object FileZipUtils {
                 while (archiveFile.read(buffer) != -1) {
                 }
             }
-            archiveFile.close()
+            } finally {
+                archiveFile.close()
+            }
             isEncrypted = false
         } catch (e: PasswordRequiredException) {
 
@@ -278,12 +289,18 @@ object FileZipUtils {
                         // extractSlow may deliver one entry in several chunks. Append mode adds
                         // each chunk to the file, and returning data.size reports the whole chunk
                         // as consumed.
-                        item.extractSlow({ data ->
+                        // Any earlier copy is removed so the chunks start from an empty file.
+                        outputFile.delete()
+                        val result = item.extractSlow({ data ->
                             FileOutputStream(outputFile, true).use {
                                 it.write(data)
                             }
                             data.size
                         }, password)
+                        if (result != ExtractOperationResult.OK) {
+                            outputFile.delete()
+                            return@forEach
+                        }
                     }
                     FileSaveUtil.saveFileToRealm(outputDir + File.separator + item.path)
                 }
@@ -305,6 +322,7 @@ object FileZipUtils {
 
         try {
             val archive = Archive(rarFile)
+            try {
 
             // Without a password, junrar tries to extract with none set.
             password?.let { archive.setPassword(it) }
@@ -320,6 +338,9 @@ object FileZipUtils {
                         archive.extractFile(fileHeader, fileOutputStream)
                     }
                 }
+            }
+            } finally {
+                archive.close()
             }
 
         } catch (e: RarException) {
