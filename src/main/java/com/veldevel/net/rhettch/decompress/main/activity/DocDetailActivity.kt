@@ -42,7 +42,7 @@ class DocDetailActivity : BaseActivity<ActivityDocDetailLayoutBinding>() {
 
         var fileSizeStr = ""
         //格式化文件大小
-        if (fileType.isNotEmpty()) {
+        run {
             val units = arrayOf("B", "KB", "MB", "GB", "TB")
             var fileSizeDouble = fileSize.toDouble()
 
