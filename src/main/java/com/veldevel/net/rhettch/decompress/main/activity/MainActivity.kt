@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
@@ -42,8 +43,14 @@ import org.koin.android.viewmodel.ext.android.viewModelByClass
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     var index = 0
     private val mainViewModel by viewModelByClass(MainViewModel::class)
-    private val fragList: MutableList<Fragment> =
-        mutableListOf(MainHomeFragment(), MainImportFragment(), MainMineFragment())
+    private val fragList: MutableList<Fragment> by lazy {
+        val restored = supportFragmentManager.fragments
+        mutableListOf<Fragment>(
+            restored.filterIsInstance<MainHomeFragment>().firstOrNull() ?: MainHomeFragment(),
+            restored.filterIsInstance<MainImportFragment>().firstOrNull() ?: MainImportFragment(),
+            restored.filterIsInstance<MainMineFragment>().firstOrNull() ?: MainMineFragment()
+        ).also { list -> fragHashSet.addAll(list.filter { restored.contains(it) }) }
+    }
     private var fragHashSet: HashSet<Fragment> = HashSet()
 
     override fun initView() {
@@ -155,9 +162,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun saveFileToAppInternalStorage(fileUri: Uri) {
         try {
             val filePath = fileUri.path
-            val fileName = filePath?.substringAfterLast(("/"))
+            val fileName = queryDisplayName(fileUri) ?: filePath?.substringAfterLast(("/"))
             val inputStream = contentResolver.openInputStream(fileUri)
-            inputStream?.let {
+            inputStream?.use {
                 var destinationFile = File(FileScanUtils.appDirectory, fileName)
                 val destinationFileNameWithoutExtension = destinationFile.nameWithoutExtension
                 val destinationFileExtension = destinationFile.extension
@@ -197,6 +204,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         } catch (exception: Exception) {
             exception.printStackTrace()
             Toast.makeText(this, getString(R.string.file_save_fail_text), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun queryDisplayName(uri: Uri): String? {
+        return try {
+            contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0)?.substringAfterLast("/") else null
+            }
+        } catch (e: Exception) {
+            null
         }
     }
 

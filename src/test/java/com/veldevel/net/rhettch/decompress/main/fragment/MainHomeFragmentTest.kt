@@ -73,6 +73,15 @@ class MainHomeFragmentTest {
         assertEquals(R.mipmap.doc_unknown_icon, row.icon)
     }
 
+    @Test
+    fun aRecreatedMainShowsOneHomeScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is MainHomeFragment })
+    }
+
     private fun sortBy(id: Int) {
         activity.findViewById<View>(R.id.btn_more).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
