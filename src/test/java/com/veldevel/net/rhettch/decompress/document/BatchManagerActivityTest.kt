@@ -97,6 +97,22 @@ class BatchManagerActivityTest {
     }
 
     @Test
+    fun aPasswordTypedThenSwitchedOffLeavesTheZipOpen() {
+        addFile("a.txt", "alpha")
+        open()
+        tap(R.id.tv_select_all)
+        tap(R.id.tv_menu_compress)
+        val sheet = dialog("COMPRESS_POP_DIALOG").requireView()
+        click(sheet.findViewById(R.id.iv_pwd_switch))
+        sheet.findViewById<EditText>(R.id.et_zip_pwd).setText("secret")
+        click(sheet.findViewById(R.id.iv_pwd_switch))
+        click(sheet.findViewById(R.id.tv_start_compress_btn))
+        idle()
+        awaitToast(R.string.compress_success_text)
+        assertFalse(ZipFile(File(appDir, "a.zip")).isEncrypted)
+    }
+
+    @Test
     fun sevenZipMadeHereDecompressesBack() {
         addFile("notes.txt", "seven")
         open()

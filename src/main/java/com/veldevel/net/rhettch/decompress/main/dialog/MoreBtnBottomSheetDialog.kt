@@ -184,7 +184,7 @@ class MoreBtnBottomSheetDialog : BottomSheetDialogFragment(), View.OnClickListen
         tvFolderContentNum.visibility = View.VISIBLE
         val file = File(docsBean?.filePath)
         val files = file.listFiles()
-        tvFolderContentNum.text = "${files?.size}"
+        tvFolderContentNum.text = "${files?.size ?: 0}"
 
         // A ViewStub can be inflated only once, because it leaves its parent. Each stub is
         // inflated a single time per created view.
@@ -488,9 +488,10 @@ class MoreBtnBottomSheetDialog : BottomSheetDialogFragment(), View.OnClickListen
                         }
                     }
                     R.id.tv_start_compress_btn -> {
-                        // The name and the password field's text are passed as they stand,
-                        // whatever the password switch shows.
-                        compressDialogInterface?.onStartCompress(etCompressTitle?.text.toString(),etZipPwd?.text.toString())
+                        // The name is passed as it stands. The password field's text is passed
+                        // only while the password switch is on; otherwise it is empty.
+                        val pwd = if (ivPwdSwitch?.isSelected == true) etZipPwd?.text.toString() else ""
+                        compressDialogInterface?.onStartCompress(etCompressTitle?.text.toString(),pwd)
                         dismiss()
                     }
                     R.id.ll_speed_one -> {
