@@ -112,6 +112,7 @@ class HomeFileActionsTest {
         assertEquals("Work.zip", sheet.findViewById<EditText>(R.id.et_compress_title).text.toString())
         click(sheet.findViewById(R.id.tv_start_compress_btn))
         idle()
+        waitFor { titles(activity, 0).contains("Work.zip") }
         val zip = File(dir, "Work.zip")
         assertTrue(recorded(zip.absolutePath))
         assertEquals(activity.getString(R.string.compress_success_text), ShadowToast.getTextOfLatestToast())
@@ -121,6 +122,7 @@ class HomeFileActionsTest {
         val confirm = activity.supportFragmentManager.findFragmentByTag("DECOMPRESS_FILE_DIALOG") as DialogFragment
         click(confirm.requireView().findViewById(R.id.tv_cancel_btn))
         idle()
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.decompress_success_text) }
         val inner = File(dir, "Work 1/Work/inner.txt")
         assertEquals("inner", inner.readText())
         assertTrue(recorded(inner.absolutePath))

@@ -586,8 +586,8 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                     compressNameNoExtension, fileExtension
                 )
                 val destZipFile = File(FileScanUtils.appDirectory, newFileName)
-                // Compression runs on the main looper 1.5 s later and blocks it until
-                // compressFiles returns. compressFiles is what dismisses the loading view.
+                // Compression starts 1.5 s later and runs on a background thread.
+                // compressFiles is what dismisses the loading view.
                 Handler(Looper.getMainLooper()).postDelayed({
                     compressFiles(filePaths, destZipFile, compressName)
                 }, 1500L)
@@ -600,6 +600,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
     ) {
         // The destination extension picks the format: ".zip" uses the zip routines, anything else
         // produces a 7z archive.
+        GlobalScope.launch(Dispatchers.IO) {
         if (destZipFile.absolutePath.endsWith(".zip")) {
             if (TextUtils.isEmpty(zipPwd)) {
                 //无密码压缩
@@ -611,6 +612,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
         } else {
             FileZipUtils.create7ZFile(filePaths, destZipFile, zipPwd)
         }
+        Handler(Looper.getMainLooper()).post {
         // A false result is shown as "file exists". The archive has already been written and
         // addNewFilePath still points at it.
         val addFileResult = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
@@ -634,6 +636,8 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                 ActivityMgr.context.getString(R.string.file_exist_text),
                 ActivityMgr.context, 0
             )
+        }
+        }
         }
     }
 
@@ -662,7 +666,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                         val createZipFile = File(
                             FileScanUtils.appDirectory, FileManagerUtils.getUniqueZipFileName(item.filePath)
                         )
-                        if (createZipFile.isDirectory && !createZipFile.exists()) {
+                        if (!createZipFile.exists()) {
                             createZipFile.mkdirs()
                         }
                         Handler(Looper.getMainLooper()).postDelayed({
