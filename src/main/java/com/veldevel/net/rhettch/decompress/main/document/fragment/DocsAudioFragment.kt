@@ -190,8 +190,9 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
     private fun clickLogic(clickType: Int, multiItem: DocsListBean, docsBean: DocsListBean) {
         when (clickType) {
             3 -> {
-                // The item is placed in the shared FileScanUtils.selectList before the move screen
-                // opens. That list is cleared only when the screen returns RESULT_OK.
+                // The shared FileScanUtils.selectList is reset to just this item before the move
+                // screen opens. That list is cleared again only when the screen returns RESULT_OK.
+                FileScanUtils.selectList.clear()
                 FileScanUtils.selectList.add(docsBean);
                 resultLauncher.launch(Intent(ActivityMgr.context, DocumentMoveActivity::class.java))
             }
@@ -591,7 +592,9 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                 val destZipFile = File(FileScanUtils.appDirectory, paths)
                 // 延迟后再执行压缩逻辑
                 Handler(Looper.getMainLooper()).postDelayed({
-                    compressFiles(filePaths, destZipFile, compressPsd)
+                    GlobalScope.launch(Dispatchers.IO) {
+                        compressFiles(filePaths, destZipFile, compressPsd)
+                    }
                 }, 1500)
             }
         })
@@ -610,19 +613,21 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
         } else {
             FileZipUtils.create7ZFile(filePaths, destZipFile, compressPsd)
         }
-        // addNewFilePath is set whether or not the save succeeded. A false save shows the
-        // file-exists toast and skips the refresh.
-        val saveFile = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
-        addNewFilePath = destZipFile.absolutePath
-        dismissLoading()
-        if (saveFile) {
-            sharedViewModel.updateState(true)
-            ToastTool.showToast(ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context, 0)
-            // The usage counter and rating logic advance only after a successful save.
-            AppBean.usageFunctionTimes += 1
-            SentimentFunction.evaluatePopLogic()
-        } else {
-            ToastTool.showToast(ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context, 0)
+        Handler(Looper.getMainLooper()).post {
+            // addNewFilePath is set whether or not the save succeeded. A false save shows the
+            // file-exists toast and skips the refresh.
+            val saveFile = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
+            addNewFilePath = destZipFile.absolutePath
+            dismissLoading()
+            if (saveFile) {
+                sharedViewModel.updateState(true)
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context, 0)
+                // The usage counter and rating logic advance only after a successful save.
+                AppBean.usageFunctionTimes += 1
+                SentimentFunction.evaluatePopLogic()
+            } else {
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context, 0)
+            }
         }
     }
 
@@ -646,11 +651,13 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                     // The destination folder name comes from getUniqueZipFileName for this archive
                     // path.
                     val destDir = File(FileScanUtils.appDirectory, FileManagerUtils.getUniqueZipFileName(docsBean.filePath))
-                    if (destDir.isDirectory && !destDir.exists()) {
+                    if (!destDir.exists()) {
                         destDir.mkdirs()
                     }
                     Handler(Looper.getMainLooper()).postDelayed({
-                        deCompressFiles(docsBean.filePath, destDir, "")
+                        GlobalScope.launch(Dispatchers.IO) {
+                            deCompressFiles(docsBean.filePath, destDir, "")
+                        }
                     }, 1500)
                 }
                 dismissCustomDialog()
@@ -681,7 +688,9 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                     showLoading(getString(R.string.decompress_loading_text))
                     val destDir = File(FileScanUtils.appDirectory, FileManagerUtils.getUniqueZipFileName(docsBean.filePath))
                     Handler(Looper.getMainLooper()).postDelayed({
-                        deCompressFiles(docsBean.filePath, destDir, code)
+                        GlobalScope.launch(Dispatchers.IO) {
+                            deCompressFiles(docsBean.filePath, destDir, code)
+                        }
                     }, 1500)
                 }
             }, File(docsBean.filePath).name)
@@ -697,8 +706,10 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                     // count.
                     val unzipped = FileZipUtils.unzipWithPassword(File(filePath), destDir, password)
                     if (!unzipped) {
-                        ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, 0)
-                        dismissLoading()
+                        Handler(Looper.getMainLooper()).post {
+                            ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, 0)
+                            dismissLoading()
+                        }
                         return
                     }
                 }
@@ -715,16 +726,18 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                 FileZipUtils.extractRar(filePath, destDir.absolutePath)
             }
         }
-        // Only zip output is written to the database here.
-        if (filePath.endsWith(".zip")) {
-            saveDecompressFileToRealm(destDir)
+        Handler(Looper.getMainLooper()).post {
+            // Only zip output is written to the database here.
+            if (filePath.endsWith(".zip")) {
+                saveDecompressFileToRealm(destDir)
+            }
+            dismissLoading()
+            addNewFilePath = destDir.absolutePath
+            sharedViewModel.updateState(true)
+            ToastTool.showToast(ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context, 0)
+            AppBean.usageFunctionTimes += 1
+            SentimentFunction.evaluatePopLogic()
         }
-        dismissLoading()
-        addNewFilePath = destDir.absolutePath
-        sharedViewModel.updateState(true)
-        ToastTool.showToast(ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context, 0)
-        AppBean.usageFunctionTimes += 1
-        SentimentFunction.evaluatePopLogic()
     }
 
     /**
