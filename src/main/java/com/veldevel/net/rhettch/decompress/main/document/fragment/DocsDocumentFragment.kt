@@ -553,8 +553,8 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
                 // not the typed name as it stands.
                 val tempFileName = FileScanUtils.modifyDuplicatesFileName(FileScanUtils.appDirectory,file.nameWithoutExtension,file.extension)
                 val destZipFile = File(FileScanUtils.appDirectory, tempFileName)
-                // Compression runs 1.5 s later on the main thread, after the loading view is
-                // shown.
+                // Compression starts 1.5 s later on a background thread, after the loading view
+                // is shown.
                 Handler(Looper.getMainLooper()).postDelayed({
                     compressFiles(filePaths,destZipFile,zipPwd)
                 },1500)
@@ -563,6 +563,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
     }
 
     private fun compressFiles(filePaths: List<String>,destZipFile: File,zipPwd:String){
+        GlobalScope.launch(Dispatchers.IO) {
         // The format follows the destination extension. ".zip" makes a zip, encrypted only when a
         // password was given. Any other extension makes a 7z, with zipPwd passed as given, empty
         // included.
@@ -575,6 +576,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
         }else{
             FileZipUtils.create7ZFile(filePaths,destZipFile,zipPwd)
         }
+        Handler(Looper.getMainLooper()).post {
         // addNewFilePath is set whether or not the save succeeded. Only a successful save triggers
         // the reload, the success toast and the usage count.
         val fileSaveSuccess = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
@@ -587,6 +589,8 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
             SentimentFunction.evaluatePopLogic()
         }else{
             ToastTool.showToast(ActivityMgr.getContext().getString(R.string.file_exist_text),ActivityMgr.getContext(),0)
+        }
+        }
         }
     }
 
@@ -651,17 +655,21 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
     }
 
     /**
-     * Runs on the main looper. Only a password-protected zip can end early: a failed
+     * Extraction runs on a background thread and the results are handled on the main looper.
+     * Only a password-protected zip can end early: a failed
      * unzipWithPassword shows a toast and skips the success steps below.
      */
     private fun deCompressFiles(filePath:String,destDir:File,password:String){
+        GlobalScope.launch(Dispatchers.IO) {
         if (filePath.endsWith(".zip")){
             if (TextUtils.isEmpty(password)){
                 FileZipUtils.unzipWithUnPassword(File(filePath),destDir)
             } else if(!FileZipUtils.unzipWithPassword(File(filePath),destDir,password)){
+                Handler(Looper.getMainLooper()).post {
                 ToastTool.showToast(ActivityMgr.getContext().getString(R.string.password_error_text),ActivityMgr.getContext(),0)
                 dismissLoading()
-                return
+                }
+                return@launch
             }
         }else if (filePath.endsWith(".7z")){
             // The typed password is passed only when the 7z archive is encrypted; otherwise an
@@ -675,6 +683,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
         }else{
             FileZipUtils.extractRar(filePath,destDir.absolutePath)
         }
+        Handler(Looper.getMainLooper()).post {
         // Only zip extractions are written to Realm; 7z and rar output is not recorded here.
         if (filePath.endsWith(".zip")){
             saveDecompressFileToRealm(destDir)
@@ -685,6 +694,8 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
         ToastTool.showToast(ActivityMgr.getContext().getString(R.string.decompress_success_text),ActivityMgr.getContext(),0)
         AppBean.usageFunctionTimes += 1
         SentimentFunction.evaluatePopLogic()
+        }
+        }
     }
 
     /**
