@@ -441,9 +441,11 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                 // a name made unique within the app directory.
                 val newName = FileScanUtils.modifyDuplicatesFileName(FileScanUtils.getAppDirectory(), zipFile.nameWithoutExtension, zipFile.extension)
                 val unZipFile = File(FileScanUtils.getAppDirectory(), newName)
-                // The compression runs on the main looper 1.5 s after the loading view is shown.
+                // The compression starts on a background thread 1.5 s after the loading view is shown.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    compressFiles(filePaths, unZipFile, zipPwd)
+                    GlobalScope.launch(Dispatchers.IO) {
+                        compressFiles(filePaths, unZipFile, zipPwd)
+                    }
                 }, 1500)
             }
 
@@ -465,24 +467,26 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
         }
         // addNewFilePath is set even when saving fails. Only a successful save refreshes the list
         // and counts as a use.
-        val isSave = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
-        addNewFilePath = destZipFile.absolutePath
-        dismissLoading()
-        if (isSave) {
-            sharedViewModel.updateState(true)
-            ToastTool.showToast(
-                ActivityMgr.getContext().getString(R.string.compress_success_text),
-                ActivityMgr.getContext(),
-                0
-            )
-            AppBean.usageFunctionTimes += 1
-            SentimentFunction.evaluatePopLogic()
-        } else {
-            ToastTool.showToast(
-                ActivityMgr.getContext().getString(R.string.file_exist_text),
-                ActivityMgr.getContext(),
-                0
-            )
+        Handler(Looper.getMainLooper()).post {
+            val isSave = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
+            addNewFilePath = destZipFile.absolutePath
+            dismissLoading()
+            if (isSave) {
+                sharedViewModel.updateState(true)
+                ToastTool.showToast(
+                    ActivityMgr.getContext().getString(R.string.compress_success_text),
+                    ActivityMgr.getContext(),
+                    0
+                )
+                AppBean.usageFunctionTimes += 1
+                SentimentFunction.evaluatePopLogic()
+            } else {
+                ToastTool.showToast(
+                    ActivityMgr.getContext().getString(R.string.file_exist_text),
+                    ActivityMgr.getContext(),
+                    0
+                )
+            }
         }
 
     }
@@ -505,7 +509,9 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                         newFileName.mkdirs()
                     }
                     Handler(Looper.getMainLooper()).postDelayed({
-                        deCompressFiles(docsBean.filePath, newFileName, "")
+                        GlobalScope.launch(Dispatchers.IO) {
+                            deCompressFiles(docsBean.filePath, newFileName, "")
+                        }
                     }, 1500)
                 }
                 dismissCustomDialog()
@@ -539,12 +545,14 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                 if (!TextUtils.isEmpty(inputPwd)) {
                     dismissCustomEditDialog()
                     showLoading(getString(R.string.decompress_loading_text))
-                    // Decompression also runs on the main looper, 1.5 s after the loading view is
-                    // shown.
+                    // Decompression also starts on a background thread, 1.5 s after the loading
+                    // view is shown.
                     val newFileName = File(FileScanUtils.getAppDirectory(),
                         FileManagerUtils.getUniqueZipFileName(docsBean.filePath))
                     Handler(Looper.getMainLooper()).postDelayed({
-                        deCompressFiles(docsBean.filePath, newFileName, inputPwd)
+                        GlobalScope.launch(Dispatchers.IO) {
+                            deCompressFiles(docsBean.filePath, newFileName, inputPwd)
+                        }
                     }, 1500)
                 }
             }
@@ -563,12 +571,14 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
             } else {
                 val isSuccess = FileZipUtils.unzipWithPassword(File(filePath), destDir, zipPwd)
                 if (!isSuccess) {
-                    ToastTool.showToast(
-                        ActivityMgr.getContext().getString(R.string.password_error_text),
-                        ActivityMgr.getContext(),
-                        0
-                    )
-                    dismissLoading()
+                    Handler(Looper.getMainLooper()).post {
+                        ToastTool.showToast(
+                            ActivityMgr.getContext().getString(R.string.password_error_text),
+                            ActivityMgr.getContext(),
+                            0
+                        )
+                        dismissLoading()
+                    }
                     return
                 }
             }
@@ -579,19 +589,21 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
             FileZipUtils.extractRar(filePath, destDir.absolutePath)
         }
         // Only zip output is recorded in Realm here.
-        if (filePath.endsWith(".zip")) {
-            saveDecompressFileToRealm(destDir)
+        Handler(Looper.getMainLooper()).post {
+            if (filePath.endsWith(".zip")) {
+                saveDecompressFileToRealm(destDir)
+            }
+            dismissLoading()
+            addNewFilePath = destDir.absolutePath
+            sharedViewModel.updateState(true)
+            ToastTool.showToast(
+                ActivityMgr.getContext().getString(R.string.decompress_success_text),
+                ActivityMgr.getContext(),
+                0
+            )
+            AppBean.usageFunctionTimes += 1
+            SentimentFunction.evaluatePopLogic()
         }
-        dismissLoading()
-        addNewFilePath = destDir.absolutePath
-        sharedViewModel.updateState(true)
-        ToastTool.showToast(
-            ActivityMgr.getContext().getString(R.string.decompress_success_text),
-            ActivityMgr.getContext(),
-            0
-        )
-        AppBean.usageFunctionTimes += 1
-        SentimentFunction.evaluatePopLogic()
     }
 
     /**
