@@ -220,8 +220,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
 
             // 移动
             3->{
-                // The shared selection holds the bean for the move screen. It is cleared only when
-                // that screen returns RESULT_OK.
+                // The shared selection holds the bean for the move screen. It is emptied before the
+                // bean is added, and cleared again when that screen returns RESULT_OK.
+                FileScanUtils.selectList.clear()
                 FileScanUtils.selectList.add(docsBean)
                 resultLauncher.launch(Intent(ActivityMgr.context,DocumentMoveActivity::class.java))
             }
@@ -594,10 +595,12 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                 // before the archive is created.
                 val newFileNamePath = FileScanUtils.modifyDuplicatesFileName(FileScanUtils.appDirectory,fileNameWithoutExtension,fileExtension)
                 val newZipFile = File(FileScanUtils.appDirectory,newFileNamePath)
-                // The work runs on the main thread 1.5 seconds later, so the loading dialog is
-                // drawn before compression blocks.
+                // The work starts 1.5 seconds later on a background thread, and its result is shown
+                // on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    compressFiles(filePaths,newZipFile,passwordString)
+                    GlobalScope.launch(Dispatchers.IO) {
+                        compressFiles(filePaths,newZipFile,passwordString)
+                    }
                 },1500)
             }
         })
@@ -617,23 +620,25 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
         }
         // 保存压缩文件路径到数据库
         val add = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
-        addNewFilePath = destZipFile.absolutePath
-        dismissLoading()
+        Handler(Looper.getMainLooper()).post {
+            addNewFilePath = destZipFile.absolutePath
+            dismissLoading()
 
-        if(add){
-            sharedViewModel.updateState(true)
-            ToastTool.showToast(
-                ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context,
-                Toast.LENGTH_SHORT
-            )
-            // The usage counter only grows on a successful save, before the rating check runs.
-            AppBean.usageFunctionTimes += 1
-            SentimentFunction.evaluatePopLogic()
-        }else{
-            ToastTool.showToast(
-                ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context,
-                Toast.LENGTH_SHORT
-            )
+            if(add){
+                sharedViewModel.updateState(true)
+                ToastTool.showToast(
+                    ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context,
+                    Toast.LENGTH_SHORT
+                )
+                // The usage counter only grows on a successful save, before the rating check runs.
+                AppBean.usageFunctionTimes += 1
+                SentimentFunction.evaluatePopLogic()
+            }else{
+                ToastTool.showToast(
+                    ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context,
+                    Toast.LENGTH_SHORT
+                )
+            }
         }
     }
 
