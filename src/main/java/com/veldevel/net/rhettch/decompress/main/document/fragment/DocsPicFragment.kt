@@ -614,11 +614,11 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
                 // name must keep its extension. Anything not ending in .zip is written as 7z.
                 val destZipFile = File(FileScanUtils.appDirectory, uniqueZipFileName)
                 //execute 压缩逻辑
-                Handler(Looper.getMainLooper()).postDelayed({
-                    // Runs on the main thread after 1500 ms, so the loading dialog can appear
-                    // before the blocking work.
+                GlobalScope.launch(Dispatchers.IO) {
+                    // Runs off the main thread, so the loading dialog stays responsive during
+                    // the blocking work.
                     compressFiles(filePaths, destZipFile, zipPwd)
-                }, 1500)
+                }
             }
         })
     }
@@ -642,6 +642,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
 
         // 保存数据
         val isNewData = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
+        Handler(Looper.getMainLooper()).post {
         // The archive is highlighted on the next bind even when it was already known.
         addNewFilePath = destZipFile.absolutePath
         //关闭加载框
@@ -664,6 +665,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
                     ActivityMgr.getContext(),
                     Toast.LENGTH_SHORT
             )
+        }
         }
 
     }
@@ -696,9 +698,9 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
                     }
 
                     //execute 解压逻辑
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    GlobalScope.launch(Dispatchers.IO) {
                         deCompressFiles(docsBean.filePath, destDir, "")
-                    }, 1500)
+                    }
                 }
                 dismissCustomDialog()
             }
@@ -733,9 +735,9 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
                         FileManagerUtils.getUniqueZipFileName(docsBean.filePath)
                     )
 
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    GlobalScope.launch(Dispatchers.IO) {
                         deCompressFiles(docsBean.filePath, destDir, content)
-                    }, 1500)
+                    }
                 }
             }
         },File(docsBean.filePath).name)
@@ -755,12 +757,14 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
                 // A wrong zip password stops here. Loading is closed, and there is no highlight,
                 // refresh or usage count.
                 if (!isOk) {
+                    Handler(Looper.getMainLooper()).post {
                     ToastTool.showToast(
                             ActivityMgr.getContext().getString(R.string.password_error_text),
                             ActivityMgr.getContext(),
                             Toast.LENGTH_SHORT
                     )
                     dismissLoading()
+                    }
                     return
                 }
             }
@@ -783,6 +787,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
             saveDecompressFileToRealm(destDir)
         }
 
+        Handler(Looper.getMainLooper()).post {
         dismissLoading()
         addNewFilePath = destDir.absolutePath
         // 通知数据刷新
@@ -794,6 +799,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
         )
         AppBean.usageFunctionTimes = AppBean.usageFunctionTimes + 1
         SentimentFunction.evaluatePopLogic()
+        }
     }
 
     // 递归函数
