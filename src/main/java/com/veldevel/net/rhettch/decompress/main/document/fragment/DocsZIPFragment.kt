@@ -171,8 +171,9 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
     private fun clickLogic(clickType: Int, item: DocsListBean, docsBean: DocsListBean) {
         when (clickType) {
             3 -> {
-                // The item is added to the shared selectList before the move screen opens. The
-                // list is cleared only when that screen returns RESULT_OK (see onAttach).
+                // The shared selectList is reset to just this item before the move screen opens.
+                // It is also cleared when that screen returns RESULT_OK (see onAttach).
+                FileScanUtils.selectList.clear()
                 FileScanUtils.selectList.add(docsBean)
                 resultLauncher.launch(Intent(ActivityMgr.context, DocumentMoveActivity::class.java))
             }
@@ -618,10 +619,13 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
                 val destZipFile = File(FileScanUtils.appDirectory, newZipFileName)
 
                 val handler = Handler(Looper.getMainLooper())
-                // Posted to the main looper after 1.5 s, so the archive is built on the main
-                // thread once the loading indicator is up.
+                // Posted to the main looper after 1.5 s, then the archive is built on a
+                // background thread while the loading indicator is up.
                 handler.postDelayed({
-                    compressFiles(filePaths, destZipFile, zipPassword)
+                    @OptIn(DelicateCoroutinesApi::class)
+                    GlobalScope.launch(Dispatchers.IO) {
+                        compressFiles(filePaths, destZipFile, zipPassword)
+                    }
                 }, 1500)
             }
 
@@ -644,30 +648,32 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
 
         // A false result from the save is shown as a file-exists message. addNewFilePath is set
         // either way.
-        val isSave = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
+        Handler(Looper.getMainLooper()).post {
+            val isSave = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
 
-        addNewFilePath = destZipFile.absolutePath
+            addNewFilePath = destZipFile.absolutePath
 
-        dismissLoading()
+            dismissLoading()
 
-        if (isSave) {
-            sharedViewModel.updateState(true)
+            if (isSave) {
+                sharedViewModel.updateState(true)
 
-            ToastTool.showToast(
-                ActivityMgr.context.getString(R.string.compress_success_text),
-                ActivityMgr.context,
-                Toast.LENGTH_SHORT
-            )
+                ToastTool.showToast(
+                    ActivityMgr.context.getString(R.string.compress_success_text),
+                    ActivityMgr.context,
+                    Toast.LENGTH_SHORT
+                )
 
-            // The usage counter and the rating prompt check advance only when the save succeeded.
-            AppBean.usageFunctionTimes++
-            SentimentFunction.evaluatePopLogic()
-        } else {
-            ToastTool.showToast(
-                ActivityMgr.context.getString(R.string.file_exist_text),
-                ActivityMgr.context,
-                Toast.LENGTH_SHORT
-            )
+                // The usage counter and the rating prompt check advance only when the save succeeded.
+                AppBean.usageFunctionTimes++
+                SentimentFunction.evaluatePopLogic()
+            } else {
+                ToastTool.showToast(
+                    ActivityMgr.context.getString(R.string.file_exist_text),
+                    ActivityMgr.context,
+                    Toast.LENGTH_SHORT
+                )
+            }
         }
     }
 
@@ -693,13 +699,16 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
                     val zipFileName = FileManagerUtils.getUniqueZipFileName(docsBean.filePath)
                     val destDir = File(FileScanUtils.appDirectory, zipFileName)
 
-                    if (destDir.isDirectory && !destDir.exists()) {
+                    if (!destDir.exists()) {
                         destDir.mkdirs()
                     }
 
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
-                        deCompressFiles(docsBean.filePath, destDir, "")
+                        @OptIn(DelicateCoroutinesApi::class)
+                        GlobalScope.launch(Dispatchers.IO) {
+                            deCompressFiles(docsBean.filePath, destDir, "")
+                        }
                     }, 1500)
                 }
 
@@ -754,12 +763,14 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
                 // When the password fails, the loading indicator is hidden and the method returns
                 // before anything is recorded or refreshed.
                 if (!isSuccess) {
-                    ToastTool.showToast(
-                        ActivityMgr.context.getString(R.string.password_error_text),
-                        ActivityMgr.context,
-                        Toast.LENGTH_SHORT
-                    )
-                    dismissLoading()
+                    Handler(Looper.getMainLooper()).post {
+                        ToastTool.showToast(
+                            ActivityMgr.context.getString(R.string.password_error_text),
+                            ActivityMgr.context,
+                            Toast.LENGTH_SHORT
+                        )
+                        dismissLoading()
+                    }
                     return
                 }
             }
@@ -776,23 +787,25 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
 
         // Only extracted .zip contents are recorded in Realm. 7z and rar output is written to disk
         // but not recorded here.
-        if (filePath.endsWith(".zip")) {
-            saveDecompressFileToRealm(destDir)
+        Handler(Looper.getMainLooper()).post {
+            if (filePath.endsWith(".zip")) {
+                saveDecompressFileToRealm(destDir)
+            }
+
+            dismissLoading()
+
+            addNewFilePath = destDir.absolutePath
+
+            sharedViewModel.updateState(true)
+
+            ToastTool.showToast(
+                ActivityMgr.context.getString(R.string.decompress_success_text),
+                ActivityMgr.context,
+                Toast.LENGTH_SHORT
+            )
+            AppBean.usageFunctionTimes++
+            SentimentFunction.evaluatePopLogic()
         }
-
-        dismissLoading()
-
-        addNewFilePath = destDir.absolutePath
-
-        sharedViewModel.updateState(true)
-
-        ToastTool.showToast(
-            ActivityMgr.context.getString(R.string.decompress_success_text),
-            ActivityMgr.context,
-            Toast.LENGTH_SHORT
-        )
-        AppBean.usageFunctionTimes++
-        SentimentFunction.evaluatePopLogic()
     }
 
     /**
