@@ -470,8 +470,8 @@ class MainHomeFragment : BaseFragment<FragmentDocsLayoutBinding>(){
      */
     private val selectedFilePaths = ArrayList<String>()/**需要导入的大图集合**/
     /**
-     * Only results carrying clipData are handled. Each item's URI is resolved to a file path, and
-     * URIs with no path are dropped.
+     * Results carrying clipData or a single data URI are handled. Each URI is resolved to a file
+     * path, and URIs with no path are dropped.
      */
     private val pickVideosLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -491,6 +491,15 @@ class MainHomeFragment : BaseFragment<FragmentDocsLayoutBinding>(){
 
                     if(selectedFilePaths.size>0){
                         importPicInApp(selectedFilePaths)
+                    }
+                } else {
+                    val uri = data.data
+                    if (uri != null) {
+                        selectedFilePaths.clear()
+                        getFilePathFromUri(requireActivity(), uri)?.let { selectedFilePaths.add(it) }
+                        if(selectedFilePaths.size>0){
+                            importPicInApp(selectedFilePaths)
+                        }
                     }
                 }
             }
