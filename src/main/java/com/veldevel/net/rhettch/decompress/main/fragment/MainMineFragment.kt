@@ -243,6 +243,7 @@ class MainMineFragment : BaseFragment<FragmentMineLayoutBinding>(), ItemClickPre
         if (show) {
             //更新用户信息
             getUserMessageRequest(callBack = {
+                updateItemDecoration()
                 mAdapter.notifyDataSetChanged()
             })
             // Separately from the request callback, this runs on the main thread after 300 ms. It
