@@ -93,7 +93,7 @@ class ContactUsDomesticActivity : BaseActivity<ActivityContactDomesticLayoutBind
                     val dp150 = DeviceTool.dipToPX(ActivityMgr.getContext(),150f)
                     Glide.with(ActivityMgr.getContext())
                         .load(data.wx_portrait_url)
-                        .transform(RoundedCorners(DeviceTool.dipToPX(ActivityMgr.getContext(),dp70/2f)))
+                        .transform(RoundedCorners(dp70/2))
                         .override(dp70,dp70)
                         .into(bindingView.ivHeader)
                     Glide.with(ActivityMgr.getContext())
