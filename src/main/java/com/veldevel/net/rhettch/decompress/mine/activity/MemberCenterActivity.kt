@@ -102,8 +102,9 @@ class MemberCenterActivity : BaseActivity<ActivityMenberCenterLayoutBinding>(),
                                 bind.tvItemTitle.text = data.title
                                 bind.tvItemTime.text = data.time
 
-                                // Every bind of this cell posts another delayed chain on handler.
-                                // All chains share currentIndex and isScrolling.
+                                // Every bind of this cell drops the pending chain on handler and
+                                // posts a new one for this binding.
+                                handler.removeCallbacksAndMessages(null)
                                 startAutoScroll(bind)
                             }
 
