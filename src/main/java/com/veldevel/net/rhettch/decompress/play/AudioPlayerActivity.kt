@@ -164,10 +164,10 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerLayoutBinding>() {
         mediaPlayer?.apply {
             if (isPlaying) {
                 stop()
-                release()
                 isAudioPlaying = false
                 stopRotation()
             }
+            release()
         }
         destroyRotation()
     }
@@ -311,6 +311,11 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerLayoutBinding>() {
                         speed = playSpeed
                     }
                     playbackParams = params!!
+                    if (isPlaying && !isAudioPlaying) {
+                        isAudioPlaying = true
+                        bindingView.ivPlayBtn.setImageResource(R.mipmap.ic_audio_stop_icon)
+                        startRotation()
+                    }
                 }
             }
 
