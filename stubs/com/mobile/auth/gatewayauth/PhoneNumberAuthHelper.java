@@ -9,7 +9,7 @@ import android.os.Looper;
 
 public class PhoneNumberAuthHelper {
 
-    private final TokenResultListener listener;
+    private TokenResultListener listener;
 
     private PhoneNumberAuthHelper(TokenResultListener listener) {
         this.listener = listener;
@@ -27,6 +27,7 @@ public class PhoneNumberAuthHelper {
     /** No SIM, no carrier. */
     public String getCurrentCarrierName() { return ""; }
 
+    public void setAuthListener(TokenResultListener listener) { this.listener = listener; }
     public void setAuthSDKInfo(String secret) {}
     public void setUIClickListener(AuthUIControlClickListener listener) {}
     public void setAuthPageUseDayLight(boolean dayLight) {}

@@ -64,6 +64,13 @@ class OneClickLoginActivity : BaseActivity<ActivityOneClickLoginLayoutBinding>()
         super.onClick(v)
     }
 
+    override fun onDestroy() {
+        mAuthHelper?.setAuthListener(null)
+        mAuthHelper?.setUIClickListener(null)
+        mAuthHelper?.removeAuthRegisterViewConfig()
+        super.onDestroy()
+    }
+
     var mAuthHelper: PhoneNumberAuthHelper? = null
 
     /**
