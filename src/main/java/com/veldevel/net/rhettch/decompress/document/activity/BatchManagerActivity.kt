@@ -428,10 +428,8 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                             FileScanUtils.appDirectory,
                             FileManagerUtils.getUniqueZipFileName(filePath.filePath)
                         )
-                        if (zipFile.isDirectory) {
-                            if (!zipFile.exists()) {
-                                zipFile.mkdirs()
-                            }
+                        if (!zipFile.exists()) {
+                            zipFile.mkdirs()
                         }
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed({

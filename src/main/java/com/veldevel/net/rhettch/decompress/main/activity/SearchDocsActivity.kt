@@ -693,7 +693,7 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
                     showLoading(getString(R.string.decompress_loading_text))
                     val fileName = FileManagerUtils.getUniqueZipFileName(docsBean.filePath)
                     val outputDirFile = File(FileScanUtils.appDirectory, fileName)
-                    if (outputDirFile.isDirectory && !outputDirFile.exists()) {
+                    if (!outputDirFile.exists()) {
                         outputDirFile.mkdirs() //先预备出目录给到解压算法确定解压到的目录
                     }
 

@@ -606,10 +606,8 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
                     // Output goes to a folder in appDirectory named by getUniqueZipFileName for
                     // this archive.
                     val destDir = File(FileScanUtils.appDirectory, FileManagerUtils.getUniqueZipFileName(docsBean.filePath))
-                    if (destDir.isDirectory) {
-                        if (!destDir.exists()) {
-                            destDir.mkdirs()
-                        }
+                    if (!destDir.exists()) {
+                        destDir.mkdirs()
                     }
                     Handler(Looper.getMainLooper()).postDelayed({
                         deCompressFiles(docsBean.filePath,destDir,"")

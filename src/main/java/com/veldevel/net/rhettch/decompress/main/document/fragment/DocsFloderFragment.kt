@@ -505,7 +505,7 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                     showLoading(getString(R.string.decompress_loading_text))
                     val newFileName = File(FileScanUtils.getAppDirectory(),
                         FileManagerUtils.getUniqueZipFileName(docsBean.filePath))
-                    if (newFileName.isDirectory && !newFileName.exists()) {
+                    if (!newFileName.exists()) {
                         newFileName.mkdirs()
                     }
                     Handler(Looper.getMainLooper()).postDelayed({

@@ -660,7 +660,7 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                         // The output folder name comes from the archive path, made unique under
                         // appDirectory.
                         val destDir = File(FileScanUtils.appDirectory, FileManagerUtils.getUniqueZipFileName(docsBean.filePath))
-                        if (destDir.isDirectory && !destDir.exists()) {
+                        if (!destDir.exists()) {
                             destDir.mkdirs() // Create target directory if it doesn't exist
                         }
                         Handler(Looper.getMainLooper()).postDelayed({

@@ -693,7 +693,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
                         FileScanUtils.appDirectory,
                         FileManagerUtils.getUniqueZipFileName(docsBean.filePath)
                     )
-                    if (destDir.isDirectory() && !destDir.exists()) {
+                    if (!destDir.exists()) {
                         destDir.mkdirs()
                     }
 

@@ -616,7 +616,7 @@ class DocsVideoFragment :
                     val zipTargetFile = File(
                         FileScanUtils.appDirectory, FileManagerUtils.getUniqueZipFileName(docsBean.filePath)
                     )
-                    if (zipTargetFile.isDirectory && !zipTargetFile.exists()) {
+                    if (!zipTargetFile.exists()) {
                         zipTargetFile.mkdirs()
                     }
                     // Extraction starts on the main looper 1500 ms after the loading dialog is
