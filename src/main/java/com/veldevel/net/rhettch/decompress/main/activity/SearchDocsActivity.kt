@@ -308,8 +308,9 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
             }
 
             3 -> {
-                // The item to move goes into the shared selection list before the move screen
-                // starts. The result handler clears that list again.
+                // The item to move replaces the shared selection list before the move screen
+                // starts. The result handler clears that list again on RESULT_OK.
+                FileScanUtils.selectList.clear()
                 FileScanUtils.selectList.add(docsBean)
                 resultLauncher.launch(Intent(ActivityMgr.context, DocumentMoveActivity::class.java))
             }

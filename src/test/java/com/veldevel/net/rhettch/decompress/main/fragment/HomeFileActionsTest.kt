@@ -10,7 +10,9 @@ import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.click
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.recorded
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.waitFor
 import com.veldevel.net.rhettch.decompress.main.activity.MainActivity
+import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import com.veldevel.net.rhettch.decompress.main.dialog.MoreBtnBottomSheetDialog
+import com.veldevel.net.rhettch.decompress.main.document.model.DocsListBean
 import com.veldevel.net.rhettch.decompress.main.fragment.HomeTestFiles.idle
 import com.veldevel.net.rhettch.decompress.main.fragment.HomeTestFiles.titles
 import org.junit.Assert.assertEquals
@@ -104,6 +106,18 @@ class HomeFileActionsTest {
         assertFalse(recorded(inner.parentFile!!.absolutePath))
         idle()
         assertFalse(titles(activity, 0).any { it == "d.pdf" || it == "Work" })
+    }
+
+    @Test
+    fun aMoveBackedOutOfIsNotCarriedIntoTheNext() {
+        for (title in listOf("d.pdf", "b.jpg")) {
+            click(row(title).findViewById(R.id.iv_cell_more))
+            idle()
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MoreBtnBottomSheetDialog>().last()
+            click(sheet.requireView().findViewById(R.id.rl_move))
+            idle()
+        }
+        assertEquals(listOf("b.jpg"), FileScanUtils.selectList.map { (it as DocsListBean).title })
     }
 
     @Test

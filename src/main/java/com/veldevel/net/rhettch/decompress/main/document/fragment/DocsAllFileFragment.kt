@@ -252,6 +252,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
         when (clickType) {
             3 -> {
                 //移动
+                FileScanUtils.selectList.clear()
                 FileScanUtils.selectList.add(docsBean)
                 resultLauncher.launch(
                     Intent(ActivityMgr.context, DocumentMoveActivity::class.java)

@@ -176,8 +176,9 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
     fun clickLogic(clickType: Int, item: DocsListBean, docsBean: DocsListBean?) {
         when (clickType) {
             3 -> {
-                // The entry to move is handed over through FileScanUtils.selectList.
+                // The entry to move is handed over through FileScanUtils.selectList, emptied first.
                 // resultLauncher clears the list once the move activity returns RESULT_OK.
+                FileScanUtils.selectList.clear()
                 FileScanUtils.selectList.add(docsBean)
                 resultLauncher.launch(Intent(ActivityMgr.getContext(), DocumentMoveActivity::class.java))
             }

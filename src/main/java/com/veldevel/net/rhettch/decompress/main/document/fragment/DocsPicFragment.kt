@@ -229,7 +229,8 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
             // 移动
             3->{
                 // The move screen gets its source through the shared FileScanUtils.selectList. The
-                // list is cleared only on RESULT_OK.
+                // list is emptied before the item is added, and cleared again on RESULT_OK.
+                FileScanUtils.selectList.clear()
                 FileScanUtils.selectList.add(docsBean)
                 resultLauncher.launch(Intent(ActivityMgr.getContext(), DocumentMoveActivity::class.java))
             }

@@ -191,8 +191,9 @@ class DocsVideoFragment :
     private fun clickLogic(clickType: Int, item: DocsListBean, docsBean: DocsListBean) {
         when (clickType) {
             3 -> {      //移动
-                // The move screen takes its input from selectList. The list is cleared only when
-                // that screen returns RESULT_OK.
+                // The move screen takes its input from selectList. The list is emptied before the
+                // item is added, and cleared again when that screen returns RESULT_OK.
+                FileScanUtils.selectList.clear()
                 FileScanUtils.selectList.add(docsBean)
                 resultLauncher.launch(Intent(ActivityMgr.context, DocumentMoveActivity::class.java))
             }
