@@ -648,9 +648,12 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
                         FileScanUtils.appDirectory, oldName, appendText
                     )
                 val targetFile = File(FileScanUtils.appDirectory, fileNaem)
-                // The work runs 1.5 s later, on the main thread, after the loading view is shown.
+                // The work starts 1.5 s later, on a background thread, after the loading view is
+                // shown.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    compressFiles(filePaths, targetFile, type)
+                    GlobalScope.launch(Dispatchers.IO) {
+                        compressFiles(filePaths, targetFile, type)
+                    }
                 }, 1500)
             }
         })
@@ -668,17 +671,19 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
         } else {
             FileZipUtils.create7ZFile(filePaths, destZipFile, zipPwd)
         }
-        //压缩完成后，将文件信息存储里面
-        val saveFile = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
-        // The new archive row is tinted the next time it binds.
-        addNewFilePath = destZipFile.absolutePath
-        hideLoading()
-        if (saveFile) {
-            ToastTool.showToast(ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context, 0)
-            AppBean.usageFunctionTimes += 1
-            SentimentFunction.evaluatePopLogic()
-        } else {
-            ToastTool.showToast(ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context, 0)
+        runOnUiThread {
+            //压缩完成后，将文件信息存储里面
+            val saveFile = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
+            // The new archive row is tinted the next time it binds.
+            addNewFilePath = destZipFile.absolutePath
+            hideLoading()
+            if (saveFile) {
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context, 0)
+                AppBean.usageFunctionTimes += 1
+                SentimentFunction.evaluatePopLogic()
+            } else {
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context, 0)
+            }
         }
     }
 
@@ -699,7 +704,9 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
                     }
 
                     Handler(Looper.getMainLooper()).postDelayed({
-                        deCompressFiles(docsBean.filePath, outputDirFile, "")
+                        GlobalScope.launch(Dispatchers.IO) {
+                            deCompressFiles(docsBean.filePath, outputDirFile, "")
+                        }
                     }, 1500)
                 }
 
@@ -736,7 +743,9 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
                     // so both routes produce the same kind of folder.
                     val outputDir = File(FileScanUtils.appDirectory, FileManagerUtils.getUniqueZipFileName(docsBean.filePath))
                     Handler(Looper.getMainLooper()).postDelayed({
-                        deCompressFiles(docsBean.filePath, outputDir, password)
+                        GlobalScope.launch(Dispatchers.IO) {
+                            deCompressFiles(docsBean.filePath, outputDir, password)
+                        }
                     }, 1500)
                 }
             }
@@ -750,8 +759,10 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
             } else { //解压有加密的压缩包
                 //输入的密码不对
                 if (!FileZipUtils.unzipWithPassword(File(filePath), destDir, password)) {
-                    ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, 0)
-                    hideLoading()
+                    runOnUiThread {
+                        ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, 0)
+                        hideLoading()
+                    }
                     return
                 }
             }
@@ -763,18 +774,20 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
             FileZipUtils.extractRar(filePath, destDir.absolutePath)
         }
 
-        // Only zip output is written to Realm here. 7z and RAR output is not recorded by this
-        // method.
-        if (filePath.endsWith(".zip")) { //zip解压后收集文件信息
-            saveDecompressFileToRealm(destDir)
-        }
+        runOnUiThread {
+            // Only zip output is written to Realm here. 7z and RAR output is not recorded by this
+            // method.
+            if (filePath.endsWith(".zip")) { //zip解压后收集文件信息
+                saveDecompressFileToRealm(destDir)
+            }
 
-        hideLoading()
-        // The output folder row is tinted the next time it binds.
-        addNewFilePath = destDir.absolutePath
-        ToastTool.showToast(ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context, 0)
-        AppBean.usageFunctionTimes += 1
-        SentimentFunction.evaluatePopLogic()
+            hideLoading()
+            // The output folder row is tinted the next time it binds.
+            addNewFilePath = destDir.absolutePath
+            ToastTool.showToast(ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context, 0)
+            AppBean.usageFunctionTimes += 1
+            SentimentFunction.evaluatePopLogic()
+        }
     }
 
     // 递归遍历解压后的目录，并将文件和文件夹保存到 Realm

@@ -719,7 +719,9 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
     //解压文件
     private fun deCompressFiles(filePath: String, destDir: File, zipPwd: String) {
         // A wrong password is detected and reported only for encrypted .zip. The .7z and .rar
-        // branches fall through to the success path whatever the extractor did.
+        // branches fall through to the success path whatever the extractor did. Extraction runs
+        // on a background thread and its result is shown on the main thread.
+        GlobalScope.launch(Dispatchers.IO) {
         if (filePath.endsWith(".zip")) {
             if (TextUtils.isEmpty(zipPwd)) {
                 //无密码解压
@@ -728,13 +730,15 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                 //加密解压
                 val hasUnEncryptionSuccess = FileZipUtils.unzipWithPassword(File(filePath), destDir, zipPwd)
                 if (!hasUnEncryptionSuccess) {
+                    Handler(Looper.getMainLooper()).post {
                     //密码错误解锁失败提示
                     ToastTool.showToast(
                         ActivityMgr.context.getString(R.string.password_error_text),
                         ActivityMgr.context, 0
                     )
                     dismissLoading()
-                    return
+                    }
+                    return@launch
                 }
             }
         } else if (filePath.endsWith(".7z")) {
@@ -745,6 +749,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
         } else {
             FileZipUtils.extractRar(filePath, destDir.absolutePath)
         }
+        Handler(Looper.getMainLooper()).post {
         //解压完成后保存解压后的文件路径到数据库
         if (filePath.endsWith(".zip"))
             saveDecompressFileToRealm(destDir)
@@ -758,6 +763,8 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
         )
         AppBean.usageFunctionTimes += 1
         SentimentFunction.evaluatePopLogic()
+        }
+        }
     }
     /**
      * Recursively records the extracted tree. An empty directory is saved as itself. For a

@@ -664,7 +664,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                             destDir.mkdirs() // Create target directory if it doesn't exist
                         }
                         Handler(Looper.getMainLooper()).postDelayed({
-                            deCompressFiles(docsBean.filePath, destDir, "")
+                            GlobalScope.launch(Dispatchers.IO) {
+                                deCompressFiles(docsBean.filePath, destDir, "")
+                            }
                         }, 1500)
                     }
                     dismissCustomDialog()
@@ -702,7 +704,9 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
                         showLoading(getString(R.string.decompress_loading_text))
                         val destDir = File(FileScanUtils.appDirectory, FileManagerUtils.getUniqueZipFileName(docsBean.filePath))
                         Handler(Looper.getMainLooper()).postDelayed({
-                            deCompressFiles(docsBean.filePath, destDir, content)
+                            GlobalScope.launch(Dispatchers.IO) {
+                                deCompressFiles(docsBean.filePath, destDir, content)
+                            }
                         }, 1500)
                     }
                 }
@@ -717,11 +721,13 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
             }else{
                 // A wrong password stops here, before anything is recorded or refreshed.
                 if(!FileZipUtils.unzipWithPassword(File(filePath),destDir,password)){
-                    ToastTool.showToast(
-                        ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context,
-                        Toast.LENGTH_SHORT
-                    )
-                    dismissLoading()
+                    Handler(Looper.getMainLooper()).post {
+                        ToastTool.showToast(
+                            ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context,
+                            Toast.LENGTH_SHORT
+                        )
+                        dismissLoading()
+                    }
                     return
                 }
             }
@@ -734,20 +740,22 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
             FileZipUtils.extractRar(filePath,destDir.absolutePath)
         }
 
-        // Only zip output is recorded in Realm here.
-        if(filePath.endsWith(".zip")){
-            saveDecompressFileToRealm(destDir)
+        Handler(Looper.getMainLooper()).post {
+            // Only zip output is recorded in Realm here.
+            if(filePath.endsWith(".zip")){
+                saveDecompressFileToRealm(destDir)
+            }
+            dismissLoading()
+            // 解压文件绝对路径
+            addNewFilePath = destDir.absolutePath
+            sharedViewModel.updateState(true)
+            ToastTool.showToast(
+                ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context,
+                Toast.LENGTH_SHORT
+            )
+            AppBean.usageFunctionTimes += 1
+            SentimentFunction.evaluatePopLogic()
         }
-        dismissLoading()
-        // 解压文件绝对路径
-        addNewFilePath = destDir.absolutePath
-        sharedViewModel.updateState(true)
-        ToastTool.showToast(
-            ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context,
-            Toast.LENGTH_SHORT
-        )
-        AppBean.usageFunctionTimes += 1
-        SentimentFunction.evaluatePopLogic()
     }
 
     /**

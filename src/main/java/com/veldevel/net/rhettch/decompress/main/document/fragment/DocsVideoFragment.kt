@@ -563,9 +563,12 @@ class DocsVideoFragment :
                 // overwritten.
                 val newFileName = FileScanUtils.modifyDuplicatesFileName(FileScanUtils.appDirectory, existFileName, existExtension)
                 val zipFile = File(FileScanUtils.appDirectory, newFileName)    //目标文件路径
-                // Compression runs on the main looper 1500 ms after the loading dialog is shown.
+                // Compression starts on a background thread 1500 ms after the loading dialog is
+                // shown.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    compressFiles(filePaths, zipFile, encryptPwd)
+                    GlobalScope.launch(Dispatchers.IO) {
+                        compressFiles(filePaths, zipFile, encryptPwd)
+                    }
                 }, 1500)
             }
         })
@@ -586,18 +589,20 @@ class DocsVideoFragment :
         } else {
             FileZipUtils.create7ZFile(filePaths, destZipFile, zipPwd)
         }
-        // A false result shows the file-exists message, and the usage count is not increased.
-        val isSaved = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
-        // Set before the update, so the new archive's row is tinted when the list rebinds.
-        addNewFilePath = destZipFile.absolutePath
-        dismissLoading()
-        if (isSaved) {
-            sharedViewModel.updateState(true)
-            ToastTool.showToast(ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context, Toast.LENGTH_SHORT)
-            AppBean.usageFunctionTimes++    //更新功能操作次数
-            SentimentFunction.evaluatePopLogic()
-        } else {
-            ToastTool.showToast(ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context, Toast.LENGTH_SHORT)
+        Handler(Looper.getMainLooper()).post {
+            // A false result shows the file-exists message, and the usage count is not increased.
+            val isSaved = FileSaveUtil.saveFileToRealm(destZipFile.absolutePath)
+            // Set before the update, so the new archive's row is tinted when the list rebinds.
+            addNewFilePath = destZipFile.absolutePath
+            dismissLoading()
+            if (isSaved) {
+                sharedViewModel.updateState(true)
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context, Toast.LENGTH_SHORT)
+                AppBean.usageFunctionTimes++    //更新功能操作次数
+                SentimentFunction.evaluatePopLogic()
+            } else {
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context, Toast.LENGTH_SHORT)
+            }
         }
     }
 
@@ -620,10 +625,12 @@ class DocsVideoFragment :
                     if (!zipTargetFile.exists()) {
                         zipTargetFile.mkdirs()
                     }
-                    // Extraction starts on the main looper 1500 ms after the loading dialog is
+                    // Extraction starts on a background thread 1500 ms after the loading dialog is
                     // shown.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        deCompressFiles(docsBean.filePath, zipTargetFile, "")
+                        GlobalScope.launch(Dispatchers.IO) {
+                            deCompressFiles(docsBean.filePath, zipTargetFile, "")
+                        }
                     }, 1500)
                 }
                 dismissCustomDialog()
@@ -659,7 +666,9 @@ class DocsVideoFragment :
                         FileScanUtils.appDirectory, FileManagerUtils.getUniqueZipFileName(docsBean.filePath)
                     )
                     Handler(Looper.getMainLooper()).postDelayed({
-                        deCompressFiles(docsBean.filePath, zipTargetFile, password)
+                        GlobalScope.launch(Dispatchers.IO) {
+                            deCompressFiles(docsBean.filePath, zipTargetFile, password)
+                        }
                     }, 1500)
                 }
             }
@@ -680,8 +689,10 @@ class DocsVideoFragment :
                 // A wrong zip password ends here: the loading dialog closes, and there is no
                 // reload, no highlight and no usage count.
                 if (!isSccess) { //密码错误
-                    ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
-                    dismissLoading()
+                    Handler(Looper.getMainLooper()).post {
+                        ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
+                        dismissLoading()
+                    }
                     return
                 }
             }
@@ -693,18 +704,20 @@ class DocsVideoFragment :
         } else {
             FileZipUtils.extractRar(filePath, destDir.absolutePath)
         }
-        // Only zip output is recorded in the database file by file. 7z and RAR output rely on the
-        // reload alone.
-        if (filePath.endsWith(".zip")) {    //提取所有子文件将 filePath 存入数据库
-            saveDecompressFileToRealm(destDir)
+        Handler(Looper.getMainLooper()).post {
+            // Only zip output is recorded in the database file by file. 7z and RAR output rely on the
+            // reload alone.
+            if (filePath.endsWith(".zip")) {    //提取所有子文件将 filePath 存入数据库
+                saveDecompressFileToRealm(destDir)
+            }
+            dismissLoading()
+            // Highlights the output folder after the shared reload.
+            addNewFilePath = destDir.absolutePath
+            sharedViewModel.updateState(true)
+            ToastTool.showToast(ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context, Toast.LENGTH_SHORT)
+            AppBean.usageFunctionTimes++    //更新功能操作次数
+            SentimentFunction.evaluatePopLogic()
         }
-        dismissLoading()
-        // Highlights the output folder after the shared reload.
-        addNewFilePath = destDir.absolutePath
-        sharedViewModel.updateState(true)
-        ToastTool.showToast(ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context, Toast.LENGTH_SHORT)
-        AppBean.usageFunctionTimes++    //更新功能操作次数
-        SentimentFunction.evaluatePopLogic()
     }
 
     /**
