@@ -44,11 +44,11 @@ object AppInDataRealmUtils {
      */
     fun updateCollectStatusFormPath(filePath: String, isCollect: Boolean) {
         val instance = Realm.getDefaultInstance()
-        val paintings =
+        val appInData =
             instance.where(AppInData::class.java).equalTo("filePath", filePath).findFirst()
         // If no row has this path, the empty transaction still commits and nothing changes.
         instance.beginTransaction()
-        paintings?.isCollect = isCollect
+        appInData?.isCollect = isCollect
         instance.commitTransaction()
         instance.close()
     }
@@ -58,10 +58,10 @@ object AppInDataRealmUtils {
      */
     fun updateLatesVisitTimeFormPath(filePath: String, visiteTime: Long) {
         val instance = Realm.getDefaultInstance()
-        val paintings =
+        val appInData =
             instance.where(AppInData::class.java).equalTo("filePath", filePath).findFirst()
         instance.beginTransaction()
-        paintings?.latestVisitTime = visiteTime
+        appInData?.latestVisitTime = visiteTime
         instance.commitTransaction()
         instance.close()
     }
@@ -71,10 +71,10 @@ object AppInDataRealmUtils {
      */
     fun updateIsLatesVisitFileFormPath(filePath: String, isLatestVisitFile: Boolean) {
         val instance = Realm.getDefaultInstance()
-        val paintings =
+        val appInData =
             instance.where(AppInData::class.java).equalTo("filePath", filePath).findFirst()
         instance.beginTransaction()
-        paintings?.isLatestVisitFile = isLatestVisitFile
+        appInData?.isLatestVisitFile = isLatestVisitFile
         instance.commitTransaction()
         instance.close()
     }
@@ -85,10 +85,10 @@ object AppInDataRealmUtils {
 
     fun updateCollectFilePathFormPath(filePath: String, newPath: String) {
         val instance = Realm.getDefaultInstance()
-        val paintings =
+        val appInData =
             instance.where(AppInData::class.java).equalTo("filePath", filePath).findFirst()
         instance.beginTransaction()
-        paintings?.filePath = newPath
+        appInData?.filePath = newPath
         instance.commitTransaction()
         instance.close()
     }
@@ -164,10 +164,10 @@ object AppInDataRealmUtils {
      */
     fun queryAllAppInDatas(isDescending: Boolean): List<AppInData?>? {
         val instance = Realm.getDefaultInstance()
-        val paintings: RealmResults<AppInData> =
+        val realmResults: RealmResults<AppInData> =
             instance.where(AppInData::class.java).findAll()
         // Ordered by createTime, newest first when descending, oldest first otherwise.
-        val appInDatas = if (isDescending) paintings.sort("createTime", Sort.DESCENDING) else paintings.sort("createTime")
+        val appInDatas = if (isDescending) realmResults.sort("createTime", Sort.DESCENDING) else realmResults.sort("createTime")
         // The copies are detached from Realm and do not change with later writes.
         return instance.copyFromRealm(appInDatas)
     }
