@@ -334,8 +334,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
                     var maxId = if(realmSize>0) AppInDataRealmUtils.maxMainKeyIDId else AppInDataRealmUtils.queryAllRealmDataSize()!!
                     maxId++
                     var isLargeFile = false
-                    copyDocPaths.forEach {
-                        var copyDocPath = it
+                    copyDocPaths.forEach { copyDocPath ->
                         // An empty copy path means the file was not copied. It is skipped and
                         // reported to the caller through the isLargeFile extra.
                         if(copyDocPath.isEmpty())isLargeFile = true
