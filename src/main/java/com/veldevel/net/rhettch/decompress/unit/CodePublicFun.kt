@@ -275,7 +275,7 @@ fun getUserMessageRequest(callBack: (isSucess: Boolean) -> Unit) {
                 override fun onFailCallBack(code: Int, message: String) {
                     callBack.invoke(false)
                     if (!TextUtils.isEmpty(message)) {
-                        ToastTool.showToast(message, ActivityMgr.context, 0)
+                        ToastTool.showToast(message, ActivityMgr.context, Toast.LENGTH_SHORT)
                     }
                 }
 

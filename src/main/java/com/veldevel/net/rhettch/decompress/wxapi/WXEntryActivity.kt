@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.widget.Toast
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -37,7 +38,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if (resp is PayResp) {
             when (resp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
-                    ToastTool.showToast(getString(R.string.pay_success), this, 0)
+                    ToastTool.showToast(getString(R.string.pay_success), this, Toast.LENGTH_SHORT)
                     getWXPayCreateRequest()
                     // This runs 1500 ms later on the main looper, after this activity has already
                     // finished.
@@ -49,13 +50,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 BaseResp.ErrCode.ERR_USER_CANCEL -> ToastTool.showToast(
                     getString(R.string.pay_cancel),
                     this,
-                    0
+                    Toast.LENGTH_SHORT
                 )
 
                 BaseResp.ErrCode.ERR_COMM -> ToastTool.showToast(
                     getString(R.string.pay_failed),
                     this,
-                    0
+                    Toast.LENGTH_SHORT
                 )
             }
         }

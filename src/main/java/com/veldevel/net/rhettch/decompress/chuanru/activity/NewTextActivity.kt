@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
+import android.widget.Toast
 import com.gyf.immersionbar.ImmersionBar
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.base_lib.activity.BaseActivity
@@ -121,7 +122,7 @@ class NewTextActivity : BaseActivity<ActivityNewTextLayoutBinding>() {
                 ToastTool.showToast(
                     getString(R.string.txt_file_create_success),
                     ActivityMgr.context,
-                    0
+                    Toast.LENGTH_SHORT
                 )
             }, 50)
             // This result code tells the caller that a new file now exists.
@@ -129,7 +130,7 @@ class NewTextActivity : BaseActivity<ActivityNewTextLayoutBinding>() {
             finish()
         } else {
             ToastTool.showToast(
-                getString(R.string.txt_file_exist_text), ActivityMgr.context, 0
+                getString(R.string.txt_file_exist_text), ActivityMgr.context, Toast.LENGTH_SHORT
             )
         }
     }

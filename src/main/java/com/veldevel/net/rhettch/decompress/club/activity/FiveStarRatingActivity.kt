@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import android.widget.Toast
 import com.gyf.immersionbar.ImmersionBar
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.base_lib.activity.BaseActivity
@@ -194,7 +195,7 @@ class FiveStarRatingActivity: BaseActivity<ActivityFiveStarLayoutBinding>() {
             }
         }
 
-        ToastTool.showToast(getString(R.string.open_market_fail_text), context, 0)
+        ToastTool.showToast(getString(R.string.open_market_fail_text), context, Toast.LENGTH_SHORT)
 
     }
 

@@ -3,6 +3,7 @@ package com.veldevel.net.rhettch.decompress.club.activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import com.gyf.immersionbar.ImmersionBar
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.base_lib.activity.BaseActivity
@@ -96,7 +97,7 @@ class MemberClubActivity : BaseActivity<ActivityMemberClubLayoutBinding>() {
                             ToastTool.showToast(
                                 getString(R.string.please_input_invite_code),
                                 ActivityMgr.context,
-                                0
+                                Toast.LENGTH_SHORT
                             )
                         }
                     }
@@ -135,7 +136,7 @@ class MemberClubActivity : BaseActivity<ActivityMemberClubLayoutBinding>() {
                             "SINGLE_BUTTON_DIALOG"
                         )
                     } else {
-                        ToastTool.showToast(message, ActivityMgr.context, 0)
+                        ToastTool.showToast(message, ActivityMgr.context, Toast.LENGTH_SHORT)
                     }
                 }
 

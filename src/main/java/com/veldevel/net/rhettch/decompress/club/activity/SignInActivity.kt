@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
+import android.widget.Toast
 import com.gyf.immersionbar.ImmersionBar
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.base_lib.activity.BaseActivity
@@ -241,7 +242,7 @@ class SignInActivity : BaseActivity<ActivitySignInLayoutBinding>() {
     fun postSignIn() {
         UserRequestUtils.getInstance().postSignIn(object : UserRequestCallback {
             override fun onSuccessCallBack(success: String) {
-                ToastTool.showToast(getString(R.string.sign_in_success_text), ActivityMgr.getContext(), 0)
+                ToastTool.showToast(getString(R.string.sign_in_success_text), ActivityMgr.getContext(), Toast.LENGTH_SHORT)
                 // After a successful sign-in, the history is reloaded so the button dims and the
                 // week marks update.
                 getSignInHistory {
@@ -261,13 +262,13 @@ class SignInActivity : BaseActivity<ActivitySignInLayoutBinding>() {
                 // other code shows the server's message text.
                 when (code) {
                     0 -> {
-                        ToastTool.showToast(getString(R.string.sign_in_fail_text), ActivityMgr.getContext(), 0)
+                        ToastTool.showToast(getString(R.string.sign_in_fail_text), ActivityMgr.getContext(), Toast.LENGTH_SHORT)
                     }
                     1 -> {
-                        ToastTool.showToast(getString(R.string.today_signed_in_text), ActivityMgr.getContext(), 0)
+                        ToastTool.showToast(getString(R.string.today_signed_in_text), ActivityMgr.getContext(), Toast.LENGTH_SHORT)
                     }
                     else -> {
-                        ToastTool.showToast(message, ActivityMgr.getContext(), 0)
+                        ToastTool.showToast(message, ActivityMgr.getContext(), Toast.LENGTH_SHORT)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.veldevel.net.rhettch.decompress.club.viewmodel
 
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.databinding.ObservableArrayList
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.base_lib.base.BaseViewMode
@@ -56,9 +57,9 @@ class IntegralProductViewModel:BaseViewMode() {
             // invoked on this path.
             override fun onFailCallBack(code: Int, message: String) {
                 if(TextUtils.isEmpty(message))
-                    ToastTool.showToast(ActivityMgr.getContext().getString(R.string.request_response_fail), ActivityMgr.getContext(), 0)
+                    ToastTool.showToast(ActivityMgr.getContext().getString(R.string.request_response_fail), ActivityMgr.getContext(), Toast.LENGTH_SHORT)
                 else
-                    ToastTool.showToast(message,ActivityMgr.getContext(), 0)
+                    ToastTool.showToast(message,ActivityMgr.getContext(), Toast.LENGTH_SHORT)
             }
         })
     }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ObservableArrayList
@@ -391,13 +392,13 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                 clickSelectAllBtn(false)
                 loadData(true)
                 ToastTool.showToast(
-                    ActivityMgr.getContext().getString(R.string.compress_success_text), ActivityMgr.getContext(), 0
+                    ActivityMgr.getContext().getString(R.string.compress_success_text), ActivityMgr.getContext(), Toast.LENGTH_SHORT
                 )
                 AppBean.usageFunctionTimes++
                 SentimentFunction.evaluatePopLogic()
             } else {
                 ToastTool.showToast(
-                    ActivityMgr.getContext().getString(R.string.file_exist_text), ActivityMgr.getContext(), 0
+                    ActivityMgr.getContext().getString(R.string.file_exist_text), ActivityMgr.getContext(), Toast.LENGTH_SHORT
                 )
             }
         }
@@ -503,7 +504,7 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                 if (!success) {
                     runOnUiThread {
                         ToastTool.showToast(
-                            ActivityMgr.getContext().getString(R.string.password_error_text), ActivityMgr.getContext(), 0
+                            ActivityMgr.getContext().getString(R.string.password_error_text), ActivityMgr.getContext(), Toast.LENGTH_SHORT
                         )
                         // Only the last extraction still running hides the loading indicator and
                         // reloads the list. Otherwise a wrong password just shows the toast.
@@ -538,7 +539,7 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
                 clickSelectAllBtn(false)
                 loadData(true)
                 ToastTool.showToast(
-                    ActivityMgr.getContext().getString(R.string.decompress_success_text), ActivityMgr.getContext(), 0
+                    ActivityMgr.getContext().getString(R.string.decompress_success_text), ActivityMgr.getContext(), Toast.LENGTH_SHORT
                 )
                 AppBean.usageFunctionTimes++
                 SentimentFunction.evaluatePopLogic()

@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -216,7 +217,7 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
                                 bindingView.rlUnpreview.visibility = View.VISIBLE
                                 bindingView.etPassword.visibility = View.VISIBLE
                                 docBean?.password = ""
-                                ToastTool.showToast(getString(R.string.password_error_text), this@DocumentPreViewActivity, 0)
+                                ToastTool.showToast(getString(R.string.password_error_text), this@DocumentPreViewActivity, Toast.LENGTH_SHORT)
                             }
                             .load()
                         docBean?.password = password
@@ -227,13 +228,13 @@ class DocumentPreViewActivity : BaseActivity<ActivityDocPreviewLayoutBinding>() 
                         bindingView.rlUnpreview.visibility = View.VISIBLE
                         bindingView.etPassword.visibility = View.VISIBLE
                         docBean?.password = ""
-                        ToastTool.showToast(getString(R.string.password_error_text), this@DocumentPreViewActivity, 0)
+                        ToastTool.showToast(getString(R.string.password_error_text), this@DocumentPreViewActivity, Toast.LENGTH_SHORT)
                     } catch (e: Exception) {
                         bindingView.rlUnpreview.visibility = View.VISIBLE
                         bindingView.etPassword.visibility = View.VISIBLE
                         docBean?.password = ""
                         e.printStackTrace()
-                        ToastTool.showToast(getString(R.string.password_error_text), this@DocumentPreViewActivity, 0)
+                        ToastTool.showToast(getString(R.string.password_error_text), this@DocumentPreViewActivity, Toast.LENGTH_SHORT)
                     }
 
                     KeyboardUtils.hideKeyboard(this@DocumentPreViewActivity)

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.graphics.Color
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ObservableArrayList
@@ -678,11 +679,11 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
             addNewFilePath = destZipFile.absolutePath
             hideLoading()
             if (saveFile) {
-                ToastTool.showToast(ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context, 0)
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context, Toast.LENGTH_SHORT)
                 AppBean.usageFunctionTimes += 1
                 SentimentFunction.evaluatePopLogic()
             } else {
-                ToastTool.showToast(ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context, 0)
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context, Toast.LENGTH_SHORT)
             }
         }
     }
@@ -760,7 +761,7 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
                 //输入的密码不对
                 if (!FileZipUtils.unzipWithPassword(File(filePath), destDir, password)) {
                     runOnUiThread {
-                        ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, 0)
+                        ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
                         hideLoading()
                     }
                     return
@@ -784,7 +785,7 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
             hideLoading()
             // The output folder row is tinted the next time it binds.
             addNewFilePath = destDir.absolutePath
-            ToastTool.showToast(ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context, 0)
+            ToastTool.showToast(ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context, Toast.LENGTH_SHORT)
             AppBean.usageFunctionTimes += 1
             SentimentFunction.evaluatePopLogic()
         }

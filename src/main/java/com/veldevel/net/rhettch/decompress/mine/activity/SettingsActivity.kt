@@ -2,6 +2,7 @@ package com.veldevel.net.rhettch.decompress.mine.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ObservableList
@@ -105,7 +106,7 @@ class SettingsActivity : BaseActivity<ActivityListLayoutBinding>(),
         if (item.title == getString(R.string.cancel_account_text)) {
 
             if (AppBean.userAuthorization.isEmpty()) {
-                ToastTool.showToast(getString(R.string.logout_before_login_text), this, 0)
+                ToastTool.showToast(getString(R.string.logout_before_login_text), this, Toast.LENGTH_SHORT)
                 return
             }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import com.gyf.immersionbar.ImmersionBar
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.base_lib.activity.BaseActivity
@@ -83,7 +84,7 @@ class UserMessageToActivity : BaseActivity<ActivityUserMsgToLayoutBinding>() {
                     handler.postDelayed({
                         ToastTool.showToast(
                             getString(R.string.data_to_success_text),
-                            ActivityMgr.getContext(), 0)
+                            ActivityMgr.getContext(), Toast.LENGTH_SHORT)
                     }, 50)
                     finish()
 

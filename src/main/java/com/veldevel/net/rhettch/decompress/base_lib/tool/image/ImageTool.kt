@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
 import android.provider.MediaStore
+import android.widget.Toast
 import com.veldevel.net.rhettch.decompress.base_lib.R
 import com.veldevel.net.rhettch.decompress.base_lib.tool.ToastTool
 
@@ -22,5 +23,5 @@ fun saveBitmap(bitmap: Bitmap, context: Context) {
         e.printStackTrace()
         false
     }
-    ToastTool.showToast(context.getString(if (saved) R.string.save_sucess_text else R.string.save_fail_text), context, 0)
+    ToastTool.showToast(context.getString(if (saved) R.string.save_sucess_text else R.string.save_fail_text), context, Toast.LENGTH_SHORT)
 }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
@@ -625,7 +626,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
             //显示压缩成功提示
             ToastTool.showToast(
                 ActivityMgr.context.getString(R.string.compress_success_text),
-                ActivityMgr.context, 0
+                ActivityMgr.context, Toast.LENGTH_SHORT
             )
             // Each successful compression or extraction adds one use, then the rating prompt is
             // evaluated.
@@ -635,7 +636,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
             //文件已存在提示
             ToastTool.showToast(
                 ActivityMgr.context.getString(R.string.file_exist_text),
-                ActivityMgr.context, 0
+                ActivityMgr.context, Toast.LENGTH_SHORT
             )
         }
         }
@@ -734,7 +735,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                     //密码错误解锁失败提示
                     ToastTool.showToast(
                         ActivityMgr.context.getString(R.string.password_error_text),
-                        ActivityMgr.context, 0
+                        ActivityMgr.context, Toast.LENGTH_SHORT
                     )
                     dismissLoading()
                     }
@@ -759,7 +760,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
         sharedViewModel.updateState(true)
         ToastTool.showToast(
             ActivityMgr.context.getString(com.veldevel.net.rhettch.decompress.R.string.decompress_success_text),
-            ActivityMgr.context, 0
+            ActivityMgr.context, Toast.LENGTH_SHORT
         )
         AppBean.usageFunctionTimes += 1
         SentimentFunction.evaluatePopLogic()

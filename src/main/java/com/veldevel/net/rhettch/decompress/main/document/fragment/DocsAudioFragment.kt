@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ViewDataBinding
@@ -621,12 +622,12 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
             dismissLoading()
             if (saveFile) {
                 sharedViewModel.updateState(true)
-                ToastTool.showToast(ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context, 0)
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.compress_success_text), ActivityMgr.context, Toast.LENGTH_SHORT)
                 // The usage counter and rating logic advance only after a successful save.
                 AppBean.usageFunctionTimes += 1
                 SentimentFunction.evaluatePopLogic()
             } else {
-                ToastTool.showToast(ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context, 0)
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.file_exist_text), ActivityMgr.context, Toast.LENGTH_SHORT)
             }
         }
     }
@@ -707,7 +708,7 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                     val unzipped = FileZipUtils.unzipWithPassword(File(filePath), destDir, password)
                     if (!unzipped) {
                         Handler(Looper.getMainLooper()).post {
-                            ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, 0)
+                            ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
                             dismissLoading()
                         }
                         return
@@ -734,7 +735,7 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
             dismissLoading()
             addNewFilePath = destDir.absolutePath
             sharedViewModel.updateState(true)
-            ToastTool.showToast(ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context, 0)
+            ToastTool.showToast(ActivityMgr.context.getString(R.string.decompress_success_text), ActivityMgr.context, Toast.LENGTH_SHORT)
             AppBean.usageFunctionTimes += 1
             SentimentFunction.evaluatePopLogic()
         }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -585,11 +586,11 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
         dismissLoading()
         if (fileSaveSuccess){
             sharedViewModel.updateState(true)
-            ToastTool.showToast(ActivityMgr.getContext().getString(R.string.compress_success_text),ActivityMgr.getContext(),0)
+            ToastTool.showToast(ActivityMgr.getContext().getString(R.string.compress_success_text),ActivityMgr.getContext(),Toast.LENGTH_SHORT)
             AppBean.usageFunctionTimes += 1
             SentimentFunction.evaluatePopLogic()
         }else{
-            ToastTool.showToast(ActivityMgr.getContext().getString(R.string.file_exist_text),ActivityMgr.getContext(),0)
+            ToastTool.showToast(ActivityMgr.getContext().getString(R.string.file_exist_text),ActivityMgr.getContext(),Toast.LENGTH_SHORT)
         }
         }
         }
@@ -665,7 +666,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
                 FileZipUtils.unzipWithUnPassword(File(filePath),destDir)
             } else if(!FileZipUtils.unzipWithPassword(File(filePath),destDir,password)){
                 Handler(Looper.getMainLooper()).post {
-                ToastTool.showToast(ActivityMgr.getContext().getString(R.string.password_error_text),ActivityMgr.getContext(),0)
+                ToastTool.showToast(ActivityMgr.getContext().getString(R.string.password_error_text),ActivityMgr.getContext(),Toast.LENGTH_SHORT)
                 dismissLoading()
                 }
                 return@launch
@@ -690,7 +691,7 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
         dismissLoading()
         addNewFilePath = destDir.absolutePath
         sharedViewModel.updateState(true)
-        ToastTool.showToast(ActivityMgr.getContext().getString(R.string.decompress_success_text),ActivityMgr.getContext(),0)
+        ToastTool.showToast(ActivityMgr.getContext().getString(R.string.decompress_success_text),ActivityMgr.getContext(),Toast.LENGTH_SHORT)
         AppBean.usageFunctionTimes += 1
         SentimentFunction.evaluatePopLogic()
         }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ObservableArrayList
@@ -476,7 +477,7 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                 ToastTool.showToast(
                     ActivityMgr.getContext().getString(R.string.compress_success_text),
                     ActivityMgr.getContext(),
-                    0
+                    Toast.LENGTH_SHORT
                 )
                 AppBean.usageFunctionTimes += 1
                 SentimentFunction.evaluatePopLogic()
@@ -484,7 +485,7 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                 ToastTool.showToast(
                     ActivityMgr.getContext().getString(R.string.file_exist_text),
                     ActivityMgr.getContext(),
-                    0
+                    Toast.LENGTH_SHORT
                 )
             }
         }
@@ -575,7 +576,7 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                         ToastTool.showToast(
                             ActivityMgr.getContext().getString(R.string.password_error_text),
                             ActivityMgr.getContext(),
-                            0
+                            Toast.LENGTH_SHORT
                         )
                         dismissLoading()
                     }
@@ -599,7 +600,7 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
             ToastTool.showToast(
                 ActivityMgr.getContext().getString(R.string.decompress_success_text),
                 ActivityMgr.getContext(),
-                0
+                Toast.LENGTH_SHORT
             )
             AppBean.usageFunctionTimes += 1
             SentimentFunction.evaluatePopLogic()
