@@ -36,6 +36,7 @@ import com.veldevel.net.rhettch.decompress.document.fragment.SelectFileFragment
 import com.veldevel.net.rhettch.decompress.document.interfacer.FileSelectCallback
 import com.veldevel.net.rhettch.decompress.document.viewmodel.SharedSelectedDataViewModel
 import com.veldevel.net.rhettch.decompress.document.viewmodel.SharedViewModel
+import com.veldevel.net.rhettch.decompress.filemanager.FileContants
 import com.veldevel.net.rhettch.decompress.filemanager.FileManagerUtils
 import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import com.veldevel.net.rhettch.decompress.main.activity.SearchDocsActivity
@@ -60,7 +61,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
     var selectedConvertData : DocsListBean? = null //单选时选中的文档对象
     internal lateinit var firstFileFragment: SelectFileFragment //第一个页面的fragment
     private val selectFileList = ObservableArrayList<DocsListBean>()//所有选中的数据
-    private var selectDocType = 20 //要选择添加的文档类型
+    private var selectDocType = FileContants.FILE_TYPE_DOC //要选择添加的文档类型
     //定义全局handler
     private val mHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -82,17 +83,17 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
         bindingView.lifecycleOwner = this
         bindingView.presenter = this as Presenter
         //区分是从哪个Activity跳转到这里的
-        selectDocType = intent.getIntExtra("selectDocType", 20)
+        selectDocType = intent.getIntExtra(FileContants.PUT_DOC_TYPE, FileContants.FILE_TYPE_DOC)
         var title = intent.getStringExtra("title")
         //云盘
-        if(selectDocType == 24){
+        if(selectDocType == FileContants.FILE_TYPE_DISK){
             setTitleNames(0,null,title,getString(R.string.disk_guide_text))
         }else{
             setTitleImg(0,title,0)
         }
         //动态初始化有几个Tab选项
         when (selectDocType) {
-            20 -> {
+            FileContants.FILE_TYPE_DOC -> {
                 // Seven pages for type 20, matching tab labels 0 to 6 in getTabView. Type 24 uses
                 // four pages matching labels 0 to 3. The index passed to setFileCallBack is the
                 // page position.
@@ -105,7 +106,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
                     fragList.add(fragment)
                 }
             }
-            24->{
+            FileContants.FILE_TYPE_DISK->{
                 for (i in 0..3) {
                     var fragment= (supportFragmentManager.findFragmentByTag("f$i") as? SelectFileFragment) ?: SelectFileFragment()
                     if(i == 0){
@@ -197,7 +198,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
                 selectFileList.addAll(it)
                 // Type 13 needs at least two documents before confirm is enabled; every other
                 // multi-select type needs one.
-                if(selectDocType == 13){
+                if(selectDocType == FileContants.DOC_PDF_MERGE){
                     bindingView.tvSure.alpha = if(selectFileList.size<=1)0.5f else 1f
                 }else{
                     if(selectFileList.size>0)bindingView.tvSure.alpha = 1f
@@ -212,7 +213,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
         val view = LayoutInflater.from(this).inflate(R.layout.table_docs_custom_layout, null)
         val textView = view.findViewById<TextView>(R.id.tabText)
         //第一个Tab为全部
-        if(selectDocType ==  20){
+        if(selectDocType ==  FileContants.FILE_TYPE_DOC){
             when (position) {
                 0 -> textView.text = getString(R.string.all_text)
                 1 -> textView.text = getString(R.string.pdf_text)
@@ -222,7 +223,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
                 5 -> textView.text = getString(R.string.txt_en_text)
                 6 -> textView.text = getString(R.string.html_text)
             }
-        }else if(selectDocType == 24){
+        }else if(selectDocType == FileContants.FILE_TYPE_DISK){
             when (position) {
                 0 -> textView.text = getString(R.string.all_text)
                 1 -> textView.text = getString(R.string.baidu_disk_text)
@@ -261,24 +262,24 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
             when (selectDocType) {
                 // Types 19 and 23 swap in archive and audio filters. Any other type keeps the
                 // document filters.
-                19-> {
+                FileContants.FILE_TYPE_ZIP-> {
                     mimeTypes = FileScanUtils.zipMimeTypes
                     extensions = FileScanUtils.zipExtensions
                 }
-                20->{
+                FileContants.FILE_TYPE_DOC->{
                     mimeTypes = FileScanUtils.docMimeTypes
                     extensions = FileScanUtils.docExtensions
                 }
-                23 -> {//音频
+                FileContants.FILE_TYPE_AUDIO -> {//音频
                     mimeTypes = FileScanUtils.audioMimeTypes
                     extensions = FileScanUtils.audioExtensions
                 }
             }
             // Type 24 lists network-disk files instead of scanning device storage.
-            if(selectDocType != 24){
+            if(selectDocType != FileContants.FILE_TYPE_DISK){
                 var zipCheck = false //是否扫描压缩文件
                 // Only archive selection (type 19) asks the scan to include compressed files.
-                if(selectDocType == 19)zipCheck = true
+                if(selectDocType == FileContants.FILE_TYPE_ZIP)zipCheck = true
                 resultMap = async {
                     FileScanUtils.scanAllFiles(
                         this@SelectDocumentActivity,
@@ -304,7 +305,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
         AppTool.singleClick(view){
             // For type 24 the right toolbar button opens the disk guide. Otherwise it opens search
             // with an empty folder, and its result comes back through resultLauncher.
-            if(selectDocType == 24){
+            if(selectDocType == FileContants.FILE_TYPE_DISK){
                 startActivity(Intent(this,NetDiskGuideTitleActivity::class.java))
             }else{
                 val bundle = Intent(this, SearchDocsActivity::class.java)
@@ -370,7 +371,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
         // Types 20 and 13 are multi-select. Entries are matched by type plus title, not by path.
         // Other types keep a single selection in selectedConvertData and
         // FileManagerUtils.selectedDocsBean.
-        if(selectDocType == 20 || selectDocType == 13){
+        if(selectDocType == FileContants.FILE_TYPE_DOC || selectDocType == FileContants.DOC_PDF_MERGE){
             if(!isAdd) {
                 // Only the first match is removed; the duplicate check when adding keeps at most
                 // one match in the list.
@@ -383,7 +384,7 @@ class SelectDocumentActivity : BaseActivity<ActivitySelectDocumentLayoutBinding>
                 var isAlreadyExist =  selectFileList.find { item-> item.type == dataBean.type && item.title == dataBean.title }
                 if(isAlreadyExist == null)selectFileList.add(dataBean)
             }
-            if(selectDocType == 13){
+            if(selectDocType == FileContants.DOC_PDF_MERGE){
                 bindingView.tvSure.alpha = if(selectFileList.size<=1)0.5f else 1f
             }else{
                 if(selectFileList.size>0)bindingView.tvSure.alpha = 1f

@@ -23,6 +23,7 @@ import com.veldevel.net.rhettch.decompress.databinding.HomeTabFrameLayoutBinding
 import com.veldevel.net.rhettch.decompress.document.interfacer.FileSelectCallback
 import com.veldevel.net.rhettch.decompress.document.viewmodel.SelectFileViewModel
 import com.veldevel.net.rhettch.decompress.document.viewmodel.SharedViewModel
+import com.veldevel.net.rhettch.decompress.filemanager.FileContants
 import com.veldevel.net.rhettch.decompress.filemanager.FileManagerUtils
 import com.veldevel.net.rhettch.decompress.main.document.model.DocsListBean
 import java.io.File
@@ -111,7 +112,7 @@ class SelectFileFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPre
                                             v?.let { AppTool.singleClick(it) {
                                                 // For type 13 the whole list is refreshed after 150
                                                 // ms. Other types refresh only this row.
-                                                if (selectDocType == 13) {
+                                                if (selectDocType == FileContants.DOC_PDF_MERGE) {
                                                     // 文件加密 且 不是取消选中状态
                                                     if (!ivItemSelect.isSelected && item.isProtected) {
                                                         pdfPwdDialog(item) {
@@ -227,7 +228,7 @@ class SelectFileFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPre
                     docsBean.isSelected = selectedSet.contains(docsBean.filePath)
                     // For type 13 the whole list is redrawn. Other types redraw only rows whose
                     // state changed.
-                    if (selectDocType == 13) {
+                    if (selectDocType == FileContants.DOC_PDF_MERGE) {
                         mAdapter.notifyDataSetChanged()
                     } else {
                         if (previousSelected != docsBean.isSelected) {
@@ -260,8 +261,8 @@ class SelectFileFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPre
 
     override fun loadData(isRefresh: Boolean) {
         when(this.selectDocType) {
-            20,
-            24 -> {
+            FileContants.FILE_TYPE_DOC,
+            FileContants.FILE_TYPE_DISK -> {
                 // Only types 20 and 24 load here, and only for a position above 0. Every other
                 // case relies on setListData being called from outside.
                 this.fragmentPosition.takeIf { it > 0 }?.let {
@@ -341,7 +342,7 @@ class SelectFileFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPre
 
                     mAdapter.notifyDataSetChanged()
                 } else {
-                    if (selectDocType == 13) {
+                    if (selectDocType == FileContants.DOC_PDF_MERGE) {
                         // 文件加密 且 不是取消选中状态
                         if (!item.isSelected && item.isProtected) {
                             pdfPwdDialog(item) {

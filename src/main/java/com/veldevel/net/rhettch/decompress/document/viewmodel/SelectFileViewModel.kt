@@ -3,6 +3,7 @@ package com.veldevel.net.rhettch.decompress.document.viewmodel
 import androidx.databinding.ObservableArrayList
 import com.veldevel.net.rhettch.decompress.base_lib.base.BaseViewMode
 import com.veldevel.net.rhettch.decompress.base_lib.tool.getCurrentDateFormat
+import com.veldevel.net.rhettch.decompress.filemanager.FileContants
 import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import com.veldevel.net.rhettch.decompress.main.document.model.DocsListBean
 import java.io.File
@@ -17,7 +18,7 @@ import kotlin.math.pow
  * fragmentPosition picks the tab.
  */
 class SelectFileViewModel : BaseViewMode() {
-    var selectDocType = 20;
+    var selectDocType = FileContants.FILE_TYPE_DOC;
     var fragmentPosition = 0;
     var fragmentList = ObservableArrayList<DocsListBean>()
 
@@ -26,7 +27,7 @@ class SelectFileViewModel : BaseViewMode() {
         // three keys in that order.
         fragmentList.clear()
         // Positions above 3 leave the list empty. Every type except 24 reads "phoneStorage".
-        if (selectDocType == 24) {
+        if (selectDocType == FileContants.FILE_TYPE_DISK) {
             if (fragmentPosition == 0) {  //全部
                 if (FileScanUtils.getScanFilesMap().containsKey("baidu_disk_files")) {
                     setListData(FileScanUtils.getScanFilesMap()["baidu_disk_files"]!!)
@@ -71,12 +72,12 @@ class SelectFileViewModel : BaseViewMode() {
                 val type = FileScanUtils.getFragmentType(fragmentPosition, selectDocType)
                 // Type 24 keeps every file, 19 keeps grouped type 11, and 23 keeps type 16. Any
                 // type other than these and 20 drops every file.
-                if (selectDocType == 24 ||
-                    (selectDocType == 19 && groupType == 11) ||
-                    (selectDocType == 23 && fileType == 16)
+                if (selectDocType == FileContants.FILE_TYPE_DISK ||
+                    (selectDocType == FileContants.FILE_TYPE_ZIP && groupType == 11) ||
+                    (selectDocType == FileContants.FILE_TYPE_AUDIO && fileType == 16)
                 ) {
                     // 全部；
-                } else if (selectDocType == 20) {
+                } else if (selectDocType == FileContants.FILE_TYPE_DOC) {
                     // Position 0 keeps every file. A positive position keeps only files whose type
                     // equals the tab's type, and a negative one keeps none.
                     if (fragmentPosition != 0 && (fragmentPosition <= 0 || fileType != type)) continue

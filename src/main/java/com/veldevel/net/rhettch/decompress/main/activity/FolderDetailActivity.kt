@@ -38,6 +38,7 @@ import com.veldevel.net.rhettch.decompress.base_lib.view.dialog.DialogInterface
 import com.veldevel.net.rhettch.decompress.databinding.FragmentDocsLayoutBinding
 import com.veldevel.net.rhettch.decompress.document.activity.BatchManagerActivity
 import com.veldevel.net.rhettch.decompress.document.activity.SelectDocumentActivity
+import com.veldevel.net.rhettch.decompress.filemanager.FileContants
 import com.veldevel.net.rhettch.decompress.filemanager.FileManagerUtils
 import com.veldevel.net.rhettch.decompress.main.document.fragment.DocsAllFileFragment
 import com.veldevel.net.rhettch.decompress.main.document.fragment.DocsAudioFragment
@@ -313,9 +314,9 @@ class FolderDetailActivity : BaseActivity<FragmentDocsLayoutBinding>() {
     private fun startSelectActivity() {
         val intent = Intent(ActivityMgr.context, SelectDocumentActivity::class.java).apply {
             // An empty "handler_doc_path" is passed along with the current folder.
-            putExtra("selectDocType", 0)
+            putExtra(FileContants.PUT_DOC_TYPE, FileContants.DOC_ALL)
             putExtra("file_folder_dir",fileFolderName)
-            putExtra("handler_doc_path","")
+            putExtra(FileContants.HANDLE_DOC_PATH,"")
         }
         resultLauncher.launch(intent)
     }

@@ -53,6 +53,7 @@ import com.veldevel.net.rhettch.decompress.database.realm.AppInDataRealmUtils
 import com.veldevel.net.rhettch.decompress.databinding.FragmentDocsLayoutBinding
 import com.veldevel.net.rhettch.decompress.document.activity.BatchManagerActivity
 import com.veldevel.net.rhettch.decompress.document.activity.SelectDocumentActivity
+import com.veldevel.net.rhettch.decompress.filemanager.FileContants
 import com.veldevel.net.rhettch.decompress.filemanager.FileManagerUtils
 import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
 import com.veldevel.net.rhettch.decompress.main.activity.SearchDocsActivity
@@ -384,12 +385,12 @@ class MainHomeFragment : BaseFragment<FragmentDocsLayoutBinding>(){
             override fun okClickLogic(docsBean: DocsListBean?, clickType: Int) {
                 if(clickType==BottomSheetAddAPPDialog.CLICK_ZIP_BTN){
                     val intent = Intent(ActivityMgr.getContext(), SelectDocumentActivity::class.java)
-                    intent.putExtra("selectDocType",19)
+                    intent.putExtra(FileContants.PUT_DOC_TYPE, FileContants.FILE_TYPE_ZIP)
                     intent.putExtra("title",getString(R.string.zip_text))
                     resultLauncher.launch(intent)
                 }else if(clickType==BottomSheetAddAPPDialog.CLICK_DOC_BTN){
                     val intent = Intent(ActivityMgr.getContext(), SelectDocumentActivity::class.java)
-                    intent.putExtra("selectDocType",20)
+                    intent.putExtra(FileContants.PUT_DOC_TYPE, FileContants.FILE_TYPE_DOC)
                     intent.putExtra("title",getString(R.string.doc_title_text))
                     resultLauncher.launch(intent)
                 }else if(clickType==BottomSheetAddAPPDialog.CLICK_PHOTO_BTN){
@@ -408,12 +409,12 @@ class MainHomeFragment : BaseFragment<FragmentDocsLayoutBinding>(){
                     selectMultipleVideos()
                 }else if(clickType==BottomSheetAddAPPDialog.CLICK_AUDIO_BTN){
                     val intent = Intent(ActivityMgr.getContext(), SelectDocumentActivity::class.java)
-                    intent.putExtra("selectDocType",23)
+                    intent.putExtra(FileContants.PUT_DOC_TYPE, FileContants.FILE_TYPE_AUDIO)
                     intent.putExtra("title",getString(R.string.audio_text))
                     resultLauncher.launch(intent)
                 }else if(clickType==BottomSheetAddAPPDialog.CLICK_DISK_BTN){
                     val intent = Intent(ActivityMgr.getContext(), SelectDocumentActivity::class.java)
-                    intent.putExtra("selectDocType",24)
+                    intent.putExtra(FileContants.PUT_DOC_TYPE, FileContants.FILE_TYPE_DISK)
                     intent.putExtra("title",getString(R.string.net_disk_text))
                     resultLauncher.launch(intent)
                 }
