@@ -94,7 +94,6 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
         // The folder this search was opened from is handed to the view model before any list is
         // loaded.
         searchViewModel.fileFolderDir = intent.getStringExtra("file_folder_dir") ?: ""
-        if (searchViewModel.fileFolderDir == null) searchViewModel.fileFolderDir = ""
 
         bindingView.rvList.layoutManager = LinearLayoutManager(ActivityMgr.context)
         bindingView.rvList.adapter = mAdapter
