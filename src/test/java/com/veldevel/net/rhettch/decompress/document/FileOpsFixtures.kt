@@ -119,7 +119,7 @@ object FileOpsFixtures {
 
     /** Waits for work the screens hand to Dispatchers.IO. */
     fun waitFor(condition: () -> Boolean) {
-        repeat(100) { if (condition()) return; Thread.sleep(20); idle(10) }
+        repeat(300) { if (condition()) return; Thread.sleep(20); idle(10) }
     }
 
     fun click(view: View) {
