@@ -569,7 +569,9 @@ object FileScanUtils {
         }
 
         // 构造初始文件名；zip文件按去掉".zip"后的名称检查是否已存在
-        var uniqueFileName = if (extension.isEmpty()) nameWithoutExtension else "$nameWithoutExtension.$extension"
+        // A name with no extension gets no trailing dot.
+        val dotExtension = if (extension.isEmpty()) "" else ".$extension"
+        var uniqueFileName = "$nameWithoutExtension$dotExtension"
         var checkFileName = uniqueFileName
         // For zip, existence is checked on the name with ".zip" removed. Example: for "a.zip", an
         // existing "a" in destDir also forces "a 1.zip".
@@ -580,7 +582,7 @@ object FileScanUtils {
         // 检查文件是否已存在，如果存在，则递增计数器并更新文件名
         while (File(destDir, checkFileName).exists()) {
             counter++
-            uniqueFileName = if (extension.isEmpty()) String.format("%s %d", baseName, counter) else String.format("%s %d.%s", baseName, counter, extension)
+            uniqueFileName = String.format("%s %d%s", baseName, counter, dotExtension)
             checkFileName = if (extension == "zip") {
                 uniqueFileName.replace(".zip", "")
             } else {
