@@ -182,10 +182,11 @@ object FileZipUtils {
         }
     }
 
-    fun extract7z(filePath: String?, outputPath: String?, password: String?) {
-        // A null input or output path makes this return without doing anything.
-        val sevenZFile = File(filePath ?: return)
-        val outputDir = File(outputPath ?: return)
+    fun extract7z(filePath: String?, outputPath: String?, password: String?): Boolean {
+        // A null input or output path makes this return false without doing anything. A wrong
+        // password or a damaged archive also gives false.
+        val sevenZFile = File(filePath ?: return false)
+        val outputDir = File(outputPath ?: return false)
         if (!outputDir.exists()) outputDir.mkdirs()
 
         try {
@@ -228,8 +229,10 @@ object FileZipUtils {
             } finally {
                 sevenZArchiveFile.close()
             }
+            return true
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
     }
     fun is7zFileEncrypted(filePath: String): Boolean {
@@ -267,7 +270,8 @@ object FileZipUtils {
         return isEncrypted
     }
 
-    fun extractRar(filePath: String, outputDir: String, password: String? = null) {
+    // Returns false when the archive cannot be opened or an entry fails, e.g. for a wrong password.
+    fun extractRar(filePath: String, outputDir: String, password: String? = null): Boolean {
         val rarFile = File(filePath)
         val outputDirectory = File(outputDir)
 
@@ -275,8 +279,9 @@ object FileZipUtils {
             outputDirectory.mkdirs()
         }
 
+        var isExtracted = true
         RandomAccessFile(rarFile, "r").use { raf ->
-            val archive = SevenZip.openInArchive(null, RandomAccessFileInStream(raf), password)
+            val archive = try { SevenZip.openInArchive(null, RandomAccessFileInStream(raf), password) } catch (e: SevenZipException) { return false }
             try {
                 // Entries whose path escapes outputDirectory are skipped.
                 archive.simpleInterface.archiveItems.forEach { item ->
@@ -299,6 +304,7 @@ object FileZipUtils {
                         }, password)
                         if (result != ExtractOperationResult.OK) {
                             outputFile.delete()
+                            isExtracted = false
                             return@forEach
                         }
                     }
@@ -306,10 +312,12 @@ object FileZipUtils {
                 }
             } catch (e: SevenZipException) {
                 e.printStackTrace()
+                isExtracted = false
             } finally {
                 archive.close()
             }
         }
+        return isExtracted
     }
 
     fun extractRar1(filePath: String, outputDir: String, password: String? = null) {

@@ -496,6 +496,7 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
     }
 
     private fun deCompressFiles(filePath: String, destDir: File, password: String, totalCount: Int, index: Int) {
+        var isExtracted = true
         if (filePath.endsWith(".zip")) {
             if (TextUtils.isEmpty(password)) {
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
@@ -523,9 +524,23 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
             // The encryption state is checked again so a password is passed to extract7z only for
             // encrypted archives.
             val isEncrypted = FileZipUtils.is7zFileEncrypted(filePath)
-            FileZipUtils.extract7z(filePath, destDir.absolutePath, if (isEncrypted) password else "")
+            isExtracted = FileZipUtils.extract7z(filePath, destDir.absolutePath, if (isEncrypted) password else "")
         } else {// 写死的密码
-            FileZipUtils.extractRar(filePath, destDir.absolutePath, "000000")
+            isExtracted = FileZipUtils.extractRar(filePath, destDir.absolutePath, "000000")
+        }
+        // A wrong 7z password or a failed rar is reported and counted like a wrong zip password.
+        if (!isExtracted) {
+            runOnUiThread {
+                ToastTool.showToast(
+                    ActivityMgr.getContext().getString(R.string.password_error_text), ActivityMgr.getContext(), Toast.LENGTH_SHORT
+                )
+                if (--pendingDecompress == 0) {
+                    hideLoading()
+                    clickSelectAllBtn(false)
+                    loadData(true)
+                }
+            }
+            return
         }
         runOnUiThread {
             // Only .zip extraction results are recorded in the database. 7z and rar output is not

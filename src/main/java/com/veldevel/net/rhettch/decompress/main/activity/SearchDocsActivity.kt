@@ -753,6 +753,7 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
     }
 
     private fun deCompressFiles(filePath: String, destDir: File, password: String) {
+        var isExtracted = true
         if (filePath.endsWith(".zip")) {
             if (TextUtils.isEmpty(password)) { //解压无加密的压缩包
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
@@ -769,9 +770,17 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
         } else if (filePath.endsWith(".7z")) {
             val isEncrypted = FileZipUtils.is7zFileEncrypted(filePath)
             // The password is ignored for an unencrypted 7z.
-            FileZipUtils.extract7z(filePath, destDir.absolutePath, if (!isEncrypted) "" else password)
+            isExtracted = FileZipUtils.extract7z(filePath, destDir.absolutePath, if (!isEncrypted) "" else password)
         } else {
-            FileZipUtils.extractRar(filePath, destDir.absolutePath)
+            isExtracted = FileZipUtils.extractRar(filePath, destDir.absolutePath)
+        }
+        // A wrong 7z password or a failed rar ends here, as a wrong zip password does.
+        if (!isExtracted) {
+            runOnUiThread {
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
+                hideLoading()
+            }
+            return
         }
 
         runOnUiThread {

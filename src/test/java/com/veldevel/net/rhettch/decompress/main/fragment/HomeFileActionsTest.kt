@@ -5,12 +5,14 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.veldevel.net.rhettch.decompress.R
+import com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean
 import com.veldevel.net.rhettch.decompress.database.data.FileSaveUtil
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.click
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.recorded
 import com.veldevel.net.rhettch.decompress.document.FileOpsFixtures.waitFor
 import com.veldevel.net.rhettch.decompress.main.activity.MainActivity
 import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
+import com.veldevel.net.rhettch.decompress.filemanager.FileZipUtils
 import com.veldevel.net.rhettch.decompress.main.dialog.MoreBtnBottomSheetDialog
 import com.veldevel.net.rhettch.decompress.main.document.model.DocsListBean
 import com.veldevel.net.rhettch.decompress.main.fragment.HomeTestFiles.idle
@@ -141,5 +143,29 @@ class HomeFileActionsTest {
         assertEquals("inner", inner.readText())
         assertTrue(recorded(inner.absolutePath))
         assertEquals(activity.getString(R.string.decompress_success_text), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aWrongPasswordForASevenZipIsReportedNotCountedAsDone() {
+        val archive = File(dir, "locked.7z")
+        FileZipUtils.create7ZFile(listOf(File(dir, "d.pdf").absolutePath), archive, "right")
+        FileSaveUtil.saveFileToRealm(archive.absolutePath)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val uses = AppBean.usageFunctionTimes
+
+        click(row("locked.7z"))
+        idle()
+        val confirm = activity.supportFragmentManager.findFragmentByTag("DECOMPRESS_FILE_DIALOG") as DialogFragment
+        click(confirm.requireView().findViewById(R.id.tv_cancel_btn))
+        idle()
+        val prompt = (activity.supportFragmentManager.findFragmentByTag("DOC_ENTER_PWD_DIALOG") as DialogFragment).requireView()
+        prompt.findViewById<EditText>(R.id.et_name).setText("wrong")
+        click(prompt.findViewById(R.id.tv_ok_btn))
+        idle()
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.password_error_text) }
+        idle()
+        assertEquals(activity.getString(R.string.password_error_text), ShadowToast.getTextOfLatestToast())
+        assertEquals(uses, AppBean.usageFunctionTimes)
     }
 }

@@ -719,10 +719,11 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
 
     //解压文件
     private fun deCompressFiles(filePath: String, destDir: File, zipPwd: String) {
-        // A wrong password is detected and reported only for encrypted .zip. The .7z and .rar
-        // branches fall through to the success path whatever the extractor did. Extraction runs
-        // on a background thread and its result is shown on the main thread.
+        // A wrong zip or 7z password, or a failed rar, shows the password error and skips the
+        // success path. Extraction runs on a background thread and its result is shown on the
+        // main thread.
         GlobalScope.launch(Dispatchers.IO) {
+        var isExtracted = true
         if (filePath.endsWith(".zip")) {
             if (TextUtils.isEmpty(zipPwd)) {
                 //无密码解压
@@ -746,9 +747,19 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
             // 检查是否是加密7z文件，未加密时不传密码
             val isEncrypted = FileZipUtils.is7zFileEncrypted(filePath)
             // For an unencrypted .7z an empty password is passed even if the user typed one.
-            FileZipUtils.extract7z(filePath, destDir.absolutePath, if (isEncrypted) zipPwd else "")
+            isExtracted = FileZipUtils.extract7z(filePath, destDir.absolutePath, if (isEncrypted) zipPwd else "")
         } else {
-            FileZipUtils.extractRar(filePath, destDir.absolutePath)
+            isExtracted = FileZipUtils.extractRar(filePath, destDir.absolutePath)
+        }
+        if (!isExtracted) {
+            Handler(Looper.getMainLooper()).post {
+            ToastTool.showToast(
+                ActivityMgr.context.getString(R.string.password_error_text),
+                ActivityMgr.context, Toast.LENGTH_SHORT
+            )
+            dismissLoading()
+            }
+            return@launch
         }
         Handler(Looper.getMainLooper()).post {
         //解压完成后保存解压后的文件路径到数据库

@@ -698,6 +698,7 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
     }
 
     private fun deCompressFiles(filePath: String, destDir: File, password: String) {
+        var isExtracted = true
         when {
             filePath.endsWith(".zip") -> {
                 if (TextUtils.isEmpty(password)) {
@@ -719,13 +720,21 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
             filePath.endsWith(".7z") -> {
                 val isPsdFile = FileZipUtils.is7zFileEncrypted(filePath)
                 // The password is passed only when the 7z file reports encryption.
-                FileZipUtils.extract7z(filePath, destDir.absolutePath, if (!isPsdFile) "" else password)
+                isExtracted = FileZipUtils.extract7z(filePath, destDir.absolutePath, if (!isPsdFile) "" else password)
             }
 
             else -> {
                 // Any archive that is neither .zip nor .7z is extracted as RAR.
-                FileZipUtils.extractRar(filePath, destDir.absolutePath)
+                isExtracted = FileZipUtils.extractRar(filePath, destDir.absolutePath)
             }
+        }
+        // A wrong 7z password or a failed RAR stops here as a wrong zip password does.
+        if (!isExtracted) {
+            Handler(Looper.getMainLooper()).post {
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
+                dismissLoading()
+            }
+            return
         }
         Handler(Looper.getMainLooper()).post {
             // Only zip output is written to the database here.

@@ -656,11 +656,12 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
 
     /**
      * Extraction runs on a background thread and the results are handled on the main looper.
-     * Only a password-protected zip can end early: a failed
-     * unzipWithPassword shows a toast and skips the success steps below.
+     * A failed unzipWithPassword, extract7z or extractRar shows a toast and skips the success
+     * steps below.
      */
     private fun deCompressFiles(filePath:String,destDir:File,password:String){
         GlobalScope.launch(Dispatchers.IO) {
+        var isExtracted = true
         if (filePath.endsWith(".zip")){
             if (TextUtils.isEmpty(password)){
                 FileZipUtils.unzipWithUnPassword(File(filePath),destDir)
@@ -679,9 +680,16 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
             if (encrypted){
                 realPwd = password
             }
-            FileZipUtils.extract7z(filePath,destDir.absolutePath, realPwd)
+            isExtracted = FileZipUtils.extract7z(filePath,destDir.absolutePath, realPwd)
         }else{
-            FileZipUtils.extractRar(filePath,destDir.absolutePath)
+            isExtracted = FileZipUtils.extractRar(filePath,destDir.absolutePath)
+        }
+        if (!isExtracted){
+            Handler(Looper.getMainLooper()).post {
+            ToastTool.showToast(ActivityMgr.getContext().getString(R.string.password_error_text),ActivityMgr.getContext(),Toast.LENGTH_SHORT)
+            dismissLoading()
+            }
+            return@launch
         }
         Handler(Looper.getMainLooper()).post {
         // Only zip extractions are written to Realm; 7z and rar output is not recorded here.

@@ -563,9 +563,9 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
     }
 
     private fun deCompressFiles(filePath: String, destDir: File, zipPwd: String) {
-        // Only a zip with a password reports failure. A wrong password returns early with no list
-        // refresh. 7z gets the password only when it is encrypted. Every other extension is
-        // treated as rar.
+        // A wrong zip or 7z password, or a failed rar, returns early with no list refresh. 7z gets
+        // the password only when it is encrypted. Every other extension is treated as rar.
+        var isExtracted = true
         if (filePath.endsWith(".zip")) {
             if (TextUtils.isEmpty(zipPwd)) {
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
@@ -585,9 +585,20 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
             }
         } else if(filePath.endsWith(".7z")){
             val isEncrypted = FileZipUtils.is7zFileEncrypted(filePath)
-            FileZipUtils.extract7z(filePath, destDir.absolutePath,  if (isEncrypted) zipPwd else "")
+            isExtracted = FileZipUtils.extract7z(filePath, destDir.absolutePath,  if (isEncrypted) zipPwd else "")
         } else {
-            FileZipUtils.extractRar(filePath, destDir.absolutePath)
+            isExtracted = FileZipUtils.extractRar(filePath, destDir.absolutePath)
+        }
+        if (!isExtracted) {
+            Handler(Looper.getMainLooper()).post {
+                ToastTool.showToast(
+                    ActivityMgr.getContext().getString(R.string.password_error_text),
+                    ActivityMgr.getContext(),
+                    Toast.LENGTH_SHORT
+                )
+                dismissLoading()
+            }
+            return
         }
         // Only zip output is recorded in Realm here.
         Handler(Looper.getMainLooper()).post {

@@ -715,6 +715,7 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
     }
 
     private  fun deCompressFiles(filePath:String,destDir:File,password: String){
+        var isExtracted = true
         if(filePath.endsWith(".zip")){
             if(TextUtils.isEmpty(password)){
                 FileZipUtils.unzipWithUnPassword(File(filePath),destDir)
@@ -735,9 +736,20 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
             val is7zFileEncrypted = FileZipUtils.is7zFileEncrypted(filePath)
             // The password is only passed when the 7z archive is encrypted. Otherwise an empty one
             // is used.
-            FileZipUtils.extract7z(filePath, destDir.absolutePath,if(is7zFileEncrypted) password else "")
+            isExtracted = FileZipUtils.extract7z(filePath, destDir.absolutePath,if(is7zFileEncrypted) password else "")
         }else{
-            FileZipUtils.extractRar(filePath,destDir.absolutePath)
+            isExtracted = FileZipUtils.extractRar(filePath,destDir.absolutePath)
+        }
+        // A wrong 7z password or a failed rar stops here too.
+        if(!isExtracted){
+            Handler(Looper.getMainLooper()).post {
+                ToastTool.showToast(
+                    ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context,
+                    Toast.LENGTH_SHORT
+                )
+                dismissLoading()
+            }
+            return
         }
 
         Handler(Looper.getMainLooper()).post {

@@ -746,6 +746,7 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
 
     // 这里是实际执行解压的函数
     private fun deCompressFiles(filePath: String, destDir: File, password: String) {
+        var isExtracted = true
         if (filePath.endsWith(".zip")){
             if (TextUtils.isEmpty(password)) {
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
@@ -773,12 +774,24 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
             val is7zFileEncrypted = FileZipUtils.is7zFileEncrypted(filePath)
             // The typed password is passed on only when the archive reports encryption; otherwise
             // an empty one is used.
-            FileZipUtils.extract7z(filePath,destDir.absolutePath,
+            isExtracted = FileZipUtils.extract7z(filePath,destDir.absolutePath,
                 if (is7zFileEncrypted) password else "")
 
         }else{
             // Any path not ending in .zip or .7z goes to the rar extractor.
-            FileZipUtils.extractRar(filePath,destDir.absolutePath)
+            isExtracted = FileZipUtils.extractRar(filePath,destDir.absolutePath)
+        }
+        // A wrong 7z password or a failed rar stops here, as a wrong zip password does.
+        if (!isExtracted) {
+            Handler(Looper.getMainLooper()).post {
+            ToastTool.showToast(
+                    ActivityMgr.getContext().getString(R.string.password_error_text),
+                    ActivityMgr.getContext(),
+                    Toast.LENGTH_SHORT
+            )
+            dismissLoading()
+            }
+            return
         }
 
         // Only zip output is walked into the database here. 7z and rar results are not recorded by

@@ -678,6 +678,7 @@ class DocsVideoFragment :
 
     // 解压缩文件
     private fun deCompressFiles(filePath: String, destDir: File, password: String) {
+        var isExtracted = true
         if (filePath.endsWith(".zip")) {
             if (TextUtils.isEmpty(password)) {  //无密码
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
@@ -700,9 +701,17 @@ class DocsVideoFragment :
             val isEncryption = FileZipUtils.is7zFileEncrypted(filePath)
             // The password is used only if the 7z is encrypted. Any extension other than .zip or
             // .7z is extracted as RAR.
-            FileZipUtils.extract7z(filePath, destDir.absolutePath, if (isEncryption) password else "")
+            isExtracted = FileZipUtils.extract7z(filePath, destDir.absolutePath, if (isEncryption) password else "")
         } else {
-            FileZipUtils.extractRar(filePath, destDir.absolutePath)
+            isExtracted = FileZipUtils.extractRar(filePath, destDir.absolutePath)
+        }
+        // A wrong 7z password or a failed RAR ends the same way as a wrong zip password.
+        if (!isExtracted) {
+            Handler(Looper.getMainLooper()).post {
+                ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
+                dismissLoading()
+            }
+            return
         }
         Handler(Looper.getMainLooper()).post {
             // Only zip output is recorded in the database file by file. 7z and RAR output rely on the

@@ -752,6 +752,7 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
     }
 
     private fun deCompressFiles(filePath: String, destDir: File, pwd: String) {
+        var isExtracted = true
         if (filePath.endsWith(".zip")) {
             if (TextUtils.isEmpty(pwd)) {
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
@@ -779,10 +780,22 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
             // A typed password is passed on only when the 7z is actually encrypted. Otherwise it
             // is replaced with an empty one.
             val tempPassword = if (isEncry) pwd else ""
-            FileZipUtils.extract7z(filePath, destDir.absolutePath, tempPassword)
+            isExtracted = FileZipUtils.extract7z(filePath, destDir.absolutePath, tempPassword)
         } else {
             val absolutePath: String = destDir.absolutePath
-            FileZipUtils.extractRar(filePath, absolutePath)
+            isExtracted = FileZipUtils.extractRar(filePath, absolutePath)
+        }
+        // A wrong 7z password or a failed rar ends here too, like a wrong zip password.
+        if (!isExtracted) {
+            Handler(Looper.getMainLooper()).post {
+                ToastTool.showToast(
+                    ActivityMgr.context.getString(R.string.password_error_text),
+                    ActivityMgr.context,
+                    Toast.LENGTH_SHORT
+                )
+                dismissLoading()
+            }
+            return
         }
 
         // Only extracted .zip contents are recorded in Realm. 7z and rar output is written to disk
