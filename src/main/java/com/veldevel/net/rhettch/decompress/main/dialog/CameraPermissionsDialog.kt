@@ -42,6 +42,6 @@ class CameraPermissionsDialog(private val callBack: (Boolean) -> Unit) :
         }
     }
 
-    fun CameraPermissionsDialog() {}
+    constructor() : this({})
 
 }

@@ -29,6 +29,7 @@ import com.veldevel.net.rhettch.decompress.base_lib.tool.AppBean
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -38,9 +39,12 @@ class MainImportFragmentTest {
     @Before
     fun freshRoots() = forgetFileProviderRoots()
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun startMain(): MainActivity {
         AppBean.firstStartApp = false
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller.get()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -80,6 +84,17 @@ class MainImportFragmentTest {
         list.row(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.childFragmentManager.fragments.single() is CameraPermissionsDialog)
+    }
+
+    @Test
+    fun theCameraExplainerIsShownAgainOnARecreatedScreen() {
+        val (_, fragment) = openImportTab()
+        fragment.bindingView.rvList.row(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<MainImportFragment>().single()
+        assertTrue(restored.childFragmentManager.fragments.single() is CameraPermissionsDialog)
     }
 
     @Test
