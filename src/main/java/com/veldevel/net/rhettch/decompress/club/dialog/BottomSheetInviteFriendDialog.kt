@@ -1,5 +1,6 @@
 package com.veldevel.net.rhettch.decompress.club.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +26,7 @@ import com.veldevel.net.rhettch.decompress.unit.shareAppContentText
  */
 class BottomSheetInviteFriendDialog : BottomSheetDialogFragment(), View.OnClickListener {
     var callBack: (Boolean) -> Unit = {}
+    private var backStackId = -1
     override fun getTheme(): Int = R.style.TransparentBottomSheetDialog
 
     override fun onCreateView(
@@ -74,13 +76,25 @@ class BottomSheetInviteFriendDialog : BottomSheetDialogFragment(), View.OnClickL
             // On the back stack, so Back pops the sheet like any other transaction.
             ft.addToBackStack(null)
             // Lets the sheet show after state is saved, but the add may then be lost on restore.
-            ft.commitAllowingStateLoss()
+            backStackId = ft.commitAllowingStateLoss()
             // Runs the add at once so the sheet is attached when show returns.
             manager.executePendingTransactions()
         } catch (e: Exception) {
             // Failures are only printed; the caller gets no sign the sheet did not appear.
             e.printStackTrace()
         }
+    }
+
+    // Closing by a button or by Back pops the entry that show() put on the back stack, so the
+    // next Back press is not spent on it. The id is not kept across a restore.
+    override fun dismiss() {
+        super.dismiss()
+        if (backStackId >= 0) parentFragmentManager.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        dismiss()
     }
 
     // 提供设置回调的方法

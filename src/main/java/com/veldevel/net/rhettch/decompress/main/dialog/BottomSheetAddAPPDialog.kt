@@ -1,5 +1,6 @@
 package com.veldevel.net.rhettch.decompress.main.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +20,7 @@ import com.veldevel.net.rhettch.decompress.base_lib.tool.AppTool
 class BottomSheetAddAPPDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
     private var dialogInterface: BottomDialogInterface? = null
+    private var backStackId = -1
 
     fun setDialogInterface(dialogInterface: BottomDialogInterface?) {
         this.dialogInterface = dialogInterface
@@ -88,11 +90,23 @@ class BottomSheetAddAPPDialog : BottomSheetDialogFragment(), View.OnClickListene
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)?.addToBackStack(null)
-            ft.commitAllowingStateLoss()
+            backStackId = ft.commitAllowingStateLoss()
             manager.executePendingTransactions()
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    // Closing by a button or by Back pops the entry that show() put on the back stack, so the
+    // next Back press is not spent on it. The id is not kept across a restore.
+    override fun dismiss() {
+        super.dismiss()
+        if (backStackId >= 0) parentFragmentManager.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        dismiss()
     }
 
     override fun onClick(v: View?) {

@@ -1,5 +1,6 @@
 package com.veldevel.net.rhettch.decompress.main.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,7 @@ class BottomSheetPaySelectDialog : BottomSheetDialogFragment(), View.OnClickList
     private lateinit var alipaySelect: ImageView
     private lateinit var wxPaySelect: ImageView
     private lateinit var userMenberBean: UserMenberCenterListBean
+    private var backStackId = -1
     private var selectPayType = ALI_PAY_TYPE                   //当前选择的方式
 
     /**
@@ -106,11 +108,23 @@ class BottomSheetPaySelectDialog : BottomSheetDialogFragment(), View.OnClickList
         try {
             val ft = manager.beginTransaction()
             ft.add(this, tag).addToBackStack(null)
-            ft.commitAllowingStateLoss()
+            backStackId = ft.commitAllowingStateLoss()
             manager.executePendingTransactions()
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    // Closing by a button or by Back pops the entry that show() put on the back stack, so the
+    // next Back press is not spent on it. The id is not kept across a restore.
+    override fun dismiss() {
+        super.dismiss()
+        if (backStackId >= 0) parentFragmentManager.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        dismiss()
     }
 
     fun setDialogInterface(callBack: (String) -> Unit) {

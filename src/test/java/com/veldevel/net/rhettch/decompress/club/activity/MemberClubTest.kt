@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -110,6 +111,8 @@ class MemberClubTest : MemberTestSupport() {
         sheet.requireView().findViewById<View>(R.id.btn_copy_code).performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, share.supportFragmentManager.backStackEntryCount)
 
         later()
         share.click(R.id.tv_sure_btn)
@@ -119,6 +122,12 @@ class MemberClubTest : MemberTestSupport() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains("https://cdn.example/apk/app-arm64-v8a-release.apk"))
+
+        later()
+        share.click(R.id.tv_sure_btn)
+        (share.supportFragmentManager.findFragmentByTag("invite_dialog") as BottomSheetInviteFriendDialog).dialog!!.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, share.supportFragmentManager.backStackEntryCount)
     }
 
     @Test
