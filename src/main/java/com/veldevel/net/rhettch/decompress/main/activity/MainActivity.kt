@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.gyf.immersionbar.ImmersionBar
 import com.veldevel.net.rhettch.decompress.R
 import com.veldevel.net.rhettch.decompress.base_lib.activity.BaseActivity
@@ -24,6 +25,7 @@ import com.veldevel.net.rhettch.decompress.database.realm.AppInDataRealmUtils
 import com.veldevel.net.rhettch.decompress.databinding.ActivityMainBinding
 import com.veldevel.net.rhettch.decompress.filemanager.FileManagerUtils
 import com.veldevel.net.rhettch.decompress.filemanager.FileScanUtils
+import com.veldevel.net.rhettch.decompress.main.document.viewmodel.SharedDocViewModel
 import com.veldevel.net.rhettch.decompress.main.fragment.MainHomeFragment
 import com.veldevel.net.rhettch.decompress.main.fragment.MainImportFragment
 import com.veldevel.net.rhettch.decompress.main.fragment.MainMineFragment
@@ -38,6 +40,9 @@ import com.veldevel.net.rhettch.decompress.user.net.UserRequestUtils
 import com.wy.net.rhettch.ardecompress.base_lib.sentiment.SentimentFunction
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.viewModelByClass
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
@@ -159,7 +164,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    private fun saveFileToAppInternalStorage(fileUri: Uri) {
+    // The copy runs on a background thread. The toast, the record and the list reload follow on the
+    // main thread.
+    private fun saveFileToAppInternalStorage(fileUri: Uri) = GlobalScope.launch(Dispatchers.IO) {
         try {
             val filePath = fileUri.path
             val fileName = queryDisplayName(fileUri) ?: filePath?.substringAfterLast(("/"))
@@ -181,9 +188,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 FileOutputStream(destinationFile).use { output ->
                     inputStream.copyTo(output)
                 }
+                runOnUiThread {
                 ToastTool.showToast(
                     getString(R.string.file_save_to_appin_text),
-                    this,
+                    this@MainActivity,
                     Toast.LENGTH_SHORT
                 )
 
@@ -199,11 +207,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         destinationFile.absolutePath
                     )
                     FileManagerUtils.getAppInFileDatas()
+                    ViewModelProvider(this@MainActivity)[SharedDocViewModel::class.java].updateState(true)
+                }
                 }
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            Toast.makeText(this, getString(R.string.file_save_fail_text), Toast.LENGTH_SHORT).show()
+            runOnUiThread { Toast.makeText(this@MainActivity, getString(R.string.file_save_fail_text), Toast.LENGTH_SHORT).show() }
         }
     }
 
