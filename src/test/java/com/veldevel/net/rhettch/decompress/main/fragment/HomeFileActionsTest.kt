@@ -146,10 +146,11 @@ class HomeFileActionsTest {
     }
 
     @Test
-    fun aWrongPasswordForASevenZipIsReportedNotCountedAsDone() {
+    fun aWrongPasswordForASevenZipOrADamagedRarIsReportedNotCountedAsDone() {
         val archive = File(dir, "locked.7z")
         FileZipUtils.create7ZFile(listOf(File(dir, "d.pdf").absolutePath), archive, "right")
         FileSaveUtil.saveFileToRealm(archive.absolutePath)
+        FileSaveUtil.saveFileToRealm(File(dir, "broken.rar").apply { writeBytes(ByteArray(64) { 7 }) }.absolutePath)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val uses = AppBean.usageFunctionTimes
@@ -165,6 +166,15 @@ class HomeFileActionsTest {
         idle()
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.password_error_text) }
         idle()
+        assertEquals(activity.getString(R.string.password_error_text), ShadowToast.getTextOfLatestToast())
+        assertEquals(uses, AppBean.usageFunctionTimes)
+
+        ShadowToast.reset()
+        click(row("broken.rar"))
+        idle()
+        click((activity.supportFragmentManager.findFragmentByTag("DECOMPRESS_FILE_DIALOG") as DialogFragment).requireView().findViewById(R.id.tv_cancel_btn))
+        idle()
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.password_error_text) }
         assertEquals(activity.getString(R.string.password_error_text), ShadowToast.getTextOfLatestToast())
         assertEquals(uses, AppBean.usageFunctionTimes)
     }
