@@ -501,24 +501,7 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
             if (TextUtils.isEmpty(password)) {
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
             } else {
-                val success = FileZipUtils.unzipWithPassword(File(filePath), destDir, password)
-                if (!success) {
-                    runOnUiThread {
-                        ToastTool.showToast(
-                            ActivityMgr.getContext().getString(R.string.password_error_text), ActivityMgr.getContext(), Toast.LENGTH_SHORT
-                        )
-                        // Only the last extraction still running hides the loading indicator and
-                        // reloads the list. Otherwise a wrong password just shows the toast.
-                        if (--pendingDecompress == 0) {
-                            hideLoading()
-                            clickSelectAllBtn(false)
-                            loadData(true)
-                        }
-                    }
-                    // Returning here skips both the database save and the success toast for this
-                    // archive.
-                    return
-                }
+                isExtracted = FileZipUtils.unzipWithPassword(File(filePath), destDir, password)
             }
         } else if (filePath.endsWith(".7z")) {
             // The encryption state is checked again so a password is passed to extract7z only for
@@ -528,18 +511,22 @@ class BatchManagerActivity : BaseActivity<ActivityBatchManagerLayoutBinding>() {
         } else {// 写死的密码
             isExtracted = FileZipUtils.extractRar(filePath, destDir.absolutePath, "000000")
         }
-        // A wrong 7z password or a failed rar is reported and counted like a wrong zip password.
+        // A wrong zip or 7z password, or a failed rar, is reported here.
         if (!isExtracted) {
             runOnUiThread {
                 ToastTool.showToast(
                     ActivityMgr.getContext().getString(R.string.password_error_text), ActivityMgr.getContext(), Toast.LENGTH_SHORT
                 )
+                // Only the last extraction still running hides the loading indicator and
+                // reloads the list. Otherwise a wrong password just shows the toast.
                 if (--pendingDecompress == 0) {
                     hideLoading()
                     clickSelectAllBtn(false)
                     loadData(true)
                 }
             }
+            // Returning here skips both the database save and the success toast for this
+            // archive.
             return
         }
         runOnUiThread {

@@ -758,14 +758,7 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
             if (TextUtils.isEmpty(password)) { //解压无加密的压缩包
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
             } else { //解压有加密的压缩包
-                //输入的密码不对
-                if (!FileZipUtils.unzipWithPassword(File(filePath), destDir, password)) {
-                    runOnUiThread {
-                        ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
-                        hideLoading()
-                    }
-                    return
-                }
+                isExtracted = FileZipUtils.unzipWithPassword(File(filePath), destDir, password)
             }
         } else if (filePath.endsWith(".7z")) {
             val isEncrypted = FileZipUtils.is7zFileEncrypted(filePath)
@@ -774,8 +767,8 @@ class SearchDocsActivity : BaseActivity<ActivitySearchLayoutBinding>(), ItemClic
         } else {
             isExtracted = FileZipUtils.extractRar(filePath, destDir.absolutePath)
         }
-        // A wrong 7z password or a failed rar ends here, as a wrong zip password does.
-        if (!isExtracted) {
+        // A wrong zip or 7z password, or a failed rar, ends here.
+        if (!isExtracted) { //输入的密码不对
             runOnUiThread {
                 ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
                 hideLoading()

@@ -730,18 +730,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
             } else {
                 //加密解压
-                val hasUnEncryptionSuccess = FileZipUtils.unzipWithPassword(File(filePath), destDir, zipPwd)
-                if (!hasUnEncryptionSuccess) {
-                    Handler(Looper.getMainLooper()).post {
-                    //密码错误解锁失败提示
-                    ToastTool.showToast(
-                        ActivityMgr.context.getString(R.string.password_error_text),
-                        ActivityMgr.context, Toast.LENGTH_SHORT
-                    )
-                    dismissLoading()
-                    }
-                    return@launch
-                }
+                isExtracted = FileZipUtils.unzipWithPassword(File(filePath), destDir, zipPwd)
             }
         } else if (filePath.endsWith(".7z")) {
             // 检查是否是加密7z文件，未加密时不传密码
@@ -753,6 +742,7 @@ class DocsAllFileFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClick
         }
         if (!isExtracted) {
             Handler(Looper.getMainLooper()).post {
+            //密码错误解锁失败提示
             ToastTool.showToast(
                 ActivityMgr.context.getString(R.string.password_error_text),
                 ActivityMgr.context, Toast.LENGTH_SHORT

@@ -704,16 +704,7 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                 if (TextUtils.isEmpty(password)) {
                     FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
                 } else {
-                    // A wrong zip password stops here, with no database save, refresh or usage
-                    // count.
-                    val unzipped = FileZipUtils.unzipWithPassword(File(filePath), destDir, password)
-                    if (!unzipped) {
-                        Handler(Looper.getMainLooper()).post {
-                            ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
-                            dismissLoading()
-                        }
-                        return
-                    }
+                    isExtracted = FileZipUtils.unzipWithPassword(File(filePath), destDir, password)
                 }
             }
 
@@ -728,7 +719,8 @@ class DocsAudioFragment : BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
                 isExtracted = FileZipUtils.extractRar(filePath, destDir.absolutePath)
             }
         }
-        // A wrong 7z password or a failed RAR stops here as a wrong zip password does.
+        // A wrong zip or 7z password, or a failed RAR, stops here, with no database save, refresh
+        // or usage count.
         if (!isExtracted) {
             Handler(Looper.getMainLooper()).post {
                 ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)

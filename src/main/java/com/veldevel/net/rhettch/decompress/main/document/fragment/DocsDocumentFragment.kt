@@ -665,12 +665,8 @@ class DocsDocumentFragment : BaseFragment<HomeTabFrameLayoutBinding>() ,ItemClic
         if (filePath.endsWith(".zip")){
             if (TextUtils.isEmpty(password)){
                 FileZipUtils.unzipWithUnPassword(File(filePath),destDir)
-            } else if(!FileZipUtils.unzipWithPassword(File(filePath),destDir,password)){
-                Handler(Looper.getMainLooper()).post {
-                ToastTool.showToast(ActivityMgr.getContext().getString(R.string.password_error_text),ActivityMgr.getContext(),Toast.LENGTH_SHORT)
-                dismissLoading()
-                }
-                return@launch
+            } else {
+                isExtracted = FileZipUtils.unzipWithPassword(File(filePath),destDir,password)
             }
         }else if (filePath.endsWith(".7z")){
             // The typed password is passed only when the 7z archive is encrypted; otherwise an

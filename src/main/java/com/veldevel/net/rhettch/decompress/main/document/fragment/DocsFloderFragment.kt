@@ -570,18 +570,7 @@ class DocsFloderFragment: BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPr
             if (TextUtils.isEmpty(zipPwd)) {
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
             } else {
-                val isSuccess = FileZipUtils.unzipWithPassword(File(filePath), destDir, zipPwd)
-                if (!isSuccess) {
-                    Handler(Looper.getMainLooper()).post {
-                        ToastTool.showToast(
-                            ActivityMgr.getContext().getString(R.string.password_error_text),
-                            ActivityMgr.getContext(),
-                            Toast.LENGTH_SHORT
-                        )
-                        dismissLoading()
-                    }
-                    return
-                }
+                isExtracted = FileZipUtils.unzipWithPassword(File(filePath), destDir, zipPwd)
             }
         } else if(filePath.endsWith(".7z")){
             val isEncrypted = FileZipUtils.is7zFileEncrypted(filePath)

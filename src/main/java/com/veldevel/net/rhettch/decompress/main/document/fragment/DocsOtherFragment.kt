@@ -720,17 +720,7 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
             if(TextUtils.isEmpty(password)){
                 FileZipUtils.unzipWithUnPassword(File(filePath),destDir)
             }else{
-                // A wrong password stops here, before anything is recorded or refreshed.
-                if(!FileZipUtils.unzipWithPassword(File(filePath),destDir,password)){
-                    Handler(Looper.getMainLooper()).post {
-                        ToastTool.showToast(
-                            ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context,
-                            Toast.LENGTH_SHORT
-                        )
-                        dismissLoading()
-                    }
-                    return
-                }
+                isExtracted = FileZipUtils.unzipWithPassword(File(filePath),destDir,password)
             }
         }else if(filePath.endsWith(".7z")){
             val is7zFileEncrypted = FileZipUtils.is7zFileEncrypted(filePath)
@@ -740,7 +730,7 @@ class DocsOtherFragment:BaseFragment<HomeTabFrameLayoutBinding>(), ItemClickPres
         }else{
             isExtracted = FileZipUtils.extractRar(filePath,destDir.absolutePath)
         }
-        // A wrong 7z password or a failed rar stops here too.
+        // A wrong password or a failed rar stops here, before anything is recorded or refreshed.
         if(!isExtracted){
             Handler(Looper.getMainLooper()).post {
                 ToastTool.showToast(

@@ -751,24 +751,11 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
             if (TextUtils.isEmpty(password)) {
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
             } else {
-                val isOk = FileZipUtils.unzipWithPassword(
+                isExtracted = FileZipUtils.unzipWithPassword(
                         File(filePath),
                         destDir,
                         password
                 )
-                // A wrong zip password stops here. Loading is closed, and there is no highlight,
-                // refresh or usage count.
-                if (!isOk) {
-                    Handler(Looper.getMainLooper()).post {
-                    ToastTool.showToast(
-                            ActivityMgr.getContext().getString(R.string.password_error_text),
-                            ActivityMgr.getContext(),
-                            Toast.LENGTH_SHORT
-                    )
-                    dismissLoading()
-                    }
-                    return
-                }
             }
         }else if (filePath.endsWith(".7z")){
             val is7zFileEncrypted = FileZipUtils.is7zFileEncrypted(filePath)
@@ -781,7 +768,8 @@ class DocsPicFragment: BaseFragment<HomeTabFrameLayoutBinding>(),ItemClickPresen
             // Any path not ending in .zip or .7z goes to the rar extractor.
             isExtracted = FileZipUtils.extractRar(filePath,destDir.absolutePath)
         }
-        // A wrong 7z password or a failed rar stops here, as a wrong zip password does.
+        // A wrong zip or 7z password, or a failed rar, stops here. Loading is closed, and there is
+        // no highlight, refresh or usage count.
         if (!isExtracted) {
             Handler(Looper.getMainLooper()).post {
             ToastTool.showToast(

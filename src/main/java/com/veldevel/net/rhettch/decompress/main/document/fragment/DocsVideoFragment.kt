@@ -683,19 +683,10 @@ class DocsVideoFragment :
             if (TextUtils.isEmpty(password)) {  //无密码
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
             } else {
-                val isSccess = FileZipUtils.unzipWithPassword(
+                isExtracted = FileZipUtils.unzipWithPassword(
                     File(filePath), destDir,
                     password
                 )
-                // A wrong zip password ends here: the loading dialog closes, and there is no
-                // reload, no highlight and no usage count.
-                if (!isSccess) { //密码错误
-                    Handler(Looper.getMainLooper()).post {
-                        ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
-                        dismissLoading()
-                    }
-                    return
-                }
             }
         } else if (filePath.endsWith(".7z")) {
             val isEncryption = FileZipUtils.is7zFileEncrypted(filePath)
@@ -705,8 +696,9 @@ class DocsVideoFragment :
         } else {
             isExtracted = FileZipUtils.extractRar(filePath, destDir.absolutePath)
         }
-        // A wrong 7z password or a failed RAR ends the same way as a wrong zip password.
-        if (!isExtracted) {
+        // A wrong zip or 7z password, or a failed RAR, ends here: the loading dialog closes, and
+        // there is no reload, no highlight and no usage count.
+        if (!isExtracted) { //密码错误
             Handler(Looper.getMainLooper()).post {
                 ToastTool.showToast(ActivityMgr.context.getString(R.string.password_error_text), ActivityMgr.context, Toast.LENGTH_SHORT)
                 dismissLoading()

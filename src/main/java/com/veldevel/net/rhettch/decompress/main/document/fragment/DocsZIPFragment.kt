@@ -757,23 +757,10 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
             if (TextUtils.isEmpty(pwd)) {
                 FileZipUtils.unzipWithUnPassword(File(filePath), destDir)
             } else {
-                val isSuccess =
+                isExtracted =
                     FileZipUtils.unzipWithPassword(
                         File(filePath), destDir, pwd
                     )
-                // When the password fails, the loading indicator is hidden and the method returns
-                // before anything is recorded or refreshed.
-                if (!isSuccess) {
-                    Handler(Looper.getMainLooper()).post {
-                        ToastTool.showToast(
-                            ActivityMgr.context.getString(R.string.password_error_text),
-                            ActivityMgr.context,
-                            Toast.LENGTH_SHORT
-                        )
-                        dismissLoading()
-                    }
-                    return
-                }
             }
         } else if (filePath.endsWith(".7z")) {
             val isEncry = FileZipUtils.is7zFileEncrypted(filePath)
@@ -785,7 +772,8 @@ class DocsZIPFragment : BaseFragment<HomeTabFrameLayoutBinding>(),
             val absolutePath: String = destDir.absolutePath
             isExtracted = FileZipUtils.extractRar(filePath, absolutePath)
         }
-        // A wrong 7z password or a failed rar ends here too, like a wrong zip password.
+        // When a password fails, or a rar cannot be extracted, the loading indicator is hidden and
+        // the method returns before anything is recorded or refreshed.
         if (!isExtracted) {
             Handler(Looper.getMainLooper()).post {
                 ToastTool.showToast(
